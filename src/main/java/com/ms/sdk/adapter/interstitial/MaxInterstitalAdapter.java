@@ -1,0 +1,162 @@
+package com.ms.sdk.adapter.interstitial;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.ms.sdk.adapter.MaxBaseAdapter;
+import com.ms.sdk.adapter.callback.LoadCallback;
+import com.ms.sdk.adapter.common.MsAdType;
+import com.ms.sdk.adapter.networkInit.MaxInitManager;
+import com.ms.sdk.adapter.networkInit.MsAdInitManager;
+
+import lib.base.common.util.LogUtils;
+
+public class MaxInterstitalAdapter extends MaxBaseAdapter {
+    private MaxInterstitialAd mInterstitialAd = null;
+    private LoadCallback<String> mLoadCallback;
+    /**
+     * The last ad loaded. isReady needs both it and mInterstitialAd to be non-null.
+     */
+    private MaxAd isLoadAd;
+
+    private MaxAdListener mAdListener = new MaxAdListener() {
+
+        @Override
+        public void onAdLoaded(MaxAd ad) {
+            isLoadAd = ad;
+            if (mLoadCallback != null) {
+                mLoadCallback.onLoaded(mAffInfo.getPrimaryKey());
+            }
+            // The result is discarded here; the show info is built again when the ad is displayed.
+            generateShowInfo(ad);
+        }
+
+        @Override
+        public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+            // A display failure is reported through the load callback, not mMsBaseAdListener.
+            if (mLoadCallback != null)
+                mLoadCallback.onError(mAffInfo.getPrimaryKey(), "show failed with code: " + error.getCode());
+        }
+
+        @Override
+        public void onAdLoadFailed(String adUnitId, MaxError error) {
+            // This makes isReady false, even though isLoadAd may still hold an earlier ad.
+            mInterstitialAd = null;
+            if (mLoadCallback != null) {
+                mLoadCallback.onError(mAffInfo.getPrimaryKey(), getAdType() + " failed with code: " + error.getCode());
+            }
+        }
+
+        @Override
+        public void onAdDisplayed(MaxAd ad) {
+            didShown();
+            if (mMsBaseAdListener != null) {
+                mMsBaseAdListener.onAdOpened();
+                mMsBaseAdListener.onImpression(generateShowInfo(ad));
+            }
+        }
+
+        @Override
+        public void onAdHidden(MaxAd ad) {
+            // The shown flag is cleared on close, so it is true only while the ad is on screen.
+            resetShown();
+            if (mMsBaseAdListener != null) {
+                mMsBaseAdListener.onAdClosed();
+            }
+        }
+
+        @Override
+        public void onAdClicked(MaxAd ad) {
+
+            if (mMsBaseAdListener != null) {
+                mMsBaseAdListener.onAdClicked();
+            }
+        }
+    };
+
+    private void loadAd(LoadCallback<String> callback) {
+        Log.i("dev_text", "max inter loadAd: " + Thread.currentThread().getId());
+        loadStart();
+        try {
+            mInterstitialAd = new MaxInterstitialAd(mAffInfo.mAffKey, MsAdInitManager.mActRef.get());
+            mInterstitialAd.setListener(mAdListener);
+
+            // Load the first ad
+            mInterstitialAd.loadAd();
+        } catch (Throwable e) {
+            // Only synchronous setup errors reach the callback here. Asynchronous failures arrive
+            // through onAdLoadFailed via mLoadCallback.
+            if (callback != null) {
+                callback.onError(mAffInfo.getPrimaryKey(), getAdType() + " load failed with throwable: " + e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        return (mInterstitialAd != null && isLoadAd != null) ? true : false;
+    }
+
+    @Override
+    public void load(final LoadCallback<String> callback) {
+
+        mLoadCallback = callback;
+        if (!MaxInitManager.getInstance().isMgrInited()) {
+            LogUtils.info("not inited " + this.getClass().getSimpleName());
+            // callback must not be null here. Before initialization, it gets onLoaded with "not
+            // inited" instead of the primary key, and no load is started.
+            mLoadCallback.onLoaded("not inited");
+            return;
+        }
+
+        // A missing mAffInfo or an empty key returns without notifying the callback.
+        if (mAffInfo == null) {
+            return;
+        }
+
+        if (TextUtils.isEmpty(mAffInfo.mAffKey)) {
+            LogUtils.error("config of inter has error,no affkey");
+            return;
+        }
+        loadAd(callback);
+
+    }
+
+    @Override
+    public void show() {
+        if (!isReady()) {
+            return;
+        }
+        mInterstitialAd.showAd();
+    }
+
+    @Override
+    public void recycleForPreload() {
+    }
+
+    @Override
+    public void restoreForPreload() {
+    }
+
+    @Override
+    public void destroy() {
+        Log.i("dev_test", " inter ads sdestroy: ");
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+            mInterstitialAd = null;
+        }
+        isLoadAd = null;
+        // mAffInfo must not be null, because the log line dereferences it.
+        LogUtils.info(" destroy exec in" + getAdType() + " affinfo " + mAffInfo.mAffKey);
+    }
+
+    @Override
+    public MsAdType getAdType() {
+        return MsAdType.INTERSTITIAL;
+    }
+
+}

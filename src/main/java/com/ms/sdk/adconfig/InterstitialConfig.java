@@ -1,0 +1,19 @@
+package com.ms.sdk.adconfig;
+
+import com.ms.sdk.adapter.common.MsAdType;
+import com.ms.sdk.managerad.strategy.RequestStrategyFactory;
+
+/**
+ * Interstitial placements always report that type and request networks in parallel.
+ */
+public class InterstitialConfig extends ConfigItem {
+    @Override
+    public MsAdType getAdType() {
+        return MsAdType.INTERSTITIAL;
+    }
+
+    @Override
+    public RequestStrategyFactory.Type getStrategyType() {
+        return RequestStrategyFactory.Type.Parallel;
+    }
+}

@@ -1,0 +1,89 @@
+package com.ms.sdk.config;
+
+import com.ms.sdk.adapter.common.MsInnerAdInfo;
+import com.ms.sdk.callback.LoadCallback2;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide singleton of SDK runtime settings, built lazily by the holder class on the first
+ * getInstance call.
+ */
+public class SdkConfig {
+    private boolean enabled;
+
+    private int currentIndex;
+
+    private String channelId;
+
+    private long[] timeouts = new long[1000];
+
+    private ArrayList<MsInnerAdInfo> adInfos = new ArrayList<>();
+
+    private long lastUpdateTime;
+
+    /**
+     * Static, so a single listener is shared process-wide, and each setListener call replaces it.
+     */
+    private static LoadCallback2 listener;
+
+    public static void setListener(LoadCallback2 listener1) {
+        listener = listener1;
+    }
+
+    public static LoadCallback2 getListener() {
+        return listener;
+    }
+
+    private SdkConfig() {
+    }
+
+    public static SdkConfig getInstance() {
+        return SdkConfigHolder.INSTANCE;
+    }
+
+    private static class SdkConfigHolder {
+        private static com.ms.sdk.config.SdkConfig INSTANCE = new com.ms.sdk.config.SdkConfig();
+    }
+
+    public void setCurrentIndex(int currentIndex) {
+        this.currentIndex = currentIndex;
+    }
+
+    public void setLastUpdateTime(long lastUpdateTime) {
+        this.lastUpdateTime = lastUpdateTime;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public void setTimeouts(long[] timeouts) {
+        // Stores a copy, so later edits to the caller's array don't change it. A null argument
+        // throws NullPointerException.
+        this.timeouts = timeouts.clone();
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    /**
+     * Indexes past the end reuse the last entry, so index 7 with 3 entries returns timeouts[2]. An
+     * empty array falls back to 300000 ms. A negative index throws.
+     */
+    public long getTimeout(int index) {
+        if (timeouts == null || timeouts.length <= 0) {
+            return 5 * 60 * 1000;
+        }
+        return timeouts[Math.min(index, timeouts.length - 1)];
+    }
+
+    public static String getVersion() {
+        return "MsSDK_4.0.0.7";
+    }
+}

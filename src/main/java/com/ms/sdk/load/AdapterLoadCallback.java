@@ -1,0 +1,90 @@
+package com.ms.sdk.load;
+
+import com.ms.sdk.adapter.MsBaseAdapter;
+import com.ms.sdk.adapter.callback.LoadCallback;
+import com.ms.sdk.adapter.common.MsAffInfo;
+import com.ms.sdk.adconfig.ConfigItem;
+import lib.base.core.log.LogUtils;
+import lib.base.core.util.task.TaskExecutor;
+
+/**
+ * Receives an adapter's load results and passes them on to the LoadManager and its listeners.
+ */
+class AdapterLoadCallback implements LoadCallback {
+    /**
+     * primaryKey is the key the load was started with. Adapter callbacks pass their own key, and
+     * that key is used for the map lookups.
+     */
+    final String primaryKey;
+    final LoadManager loadManager;
+    final MsAffInfo affInfo;
+    final ConfigItem configItem;
+
+    AdapterLoadCallback(LoadManager loadManager, String primaryKey, ConfigItem configItem, MsAffInfo affInfo) {
+        this.loadManager = loadManager;
+        this.primaryKey = primaryKey;
+        this.configItem = configItem;
+        this.affInfo = affInfo;
+    }
+
+    /**
+     * Clears any failure mark, moves the cached adapter to loaded, then notifies every listener
+     * for the key on a worker thread. If nothing is cached under the key, nothing happens.
+     */
+    public void handleLoaded(String key) {
+        loadManager.failedTokens.remove(key);
+        MsBaseAdapter adapter = loadManager.cachedAds.get(key);
+
+        if (adapter == null) {
+            LogUtils.info("LoadManager LoadCallback: " + key + " from cache is null, key:" + primaryKey);
+            return;
+        }
+
+        loadManager.moveToLoaded(key, adapter);
+        loadManager.onAdapterLoaded(configItem, affInfo, adapter);
+
+        TaskExecutor.runOnWorkThread(new LoadedCallbackTask(this, "loadAdapterNow onLoaded", key));
+    }
+
+    public void handleBidded(String key, double bidPrice, String bidCurrency, String bidPlacement) {
+        TaskExecutor.execute(new BiddedCallbackTask(this, "onBidded", key, bidPrice, bidCurrency, bidPlacement));
+    }
+
+    /**
+     * Ignored when the token is neither cached nor loading. Otherwise the load leaves loadingAds,
+     * primaryKey is marked failed and reported, and listeners are told on a worker thread. The
+     * cached adapter is kept.
+     */
+    public void handleError(String token, String message) {
+        MsBaseAdapter adapter = loadManager.cachedAds.get(token);
+
+        if (!loadManager.cachedAds.containsKey(token) && !loadManager.loadingAds.containsKey(token)) {
+            LogUtils.info("LoadManager LoadCallback, adToken: " + token + " from cache is null, key: " + primaryKey);
+            return;
+        }
+
+        loadManager.loadingAds.remove(token);
+        loadManager.failedTokens.put(primaryKey, "");
+        loadManager.reportLoadFailed(primaryKey, affInfo, configItem);
+
+        TaskExecutor.runOnWorkThread(new LoadErrorTask(this, "loadAdapterNow error", message, token));
+    }
+
+    /**
+     * Keys arrive as Object and are cast to String; any other type throws ClassCastException.
+     */
+    @Override
+    public void onBidded(Object key, double bidPrice, String bidCurrency, String bidPlacement) {
+        this.handleBidded((String)key, bidPrice, bidCurrency, bidPlacement);
+    }
+
+    @Override
+    public void onError(Object key, String message) {
+        this.handleError((String)key, message);
+    }
+
+    @Override
+    public void onLoaded(Object key) {
+        this.handleLoaded((String)key);
+    }
+}

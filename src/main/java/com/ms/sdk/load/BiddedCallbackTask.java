@@ -1,0 +1,47 @@
+package com.ms.sdk.load;
+
+import com.ms.sdk.adapter.common.MsAffInfo;
+
+import lib.base.core.NamedTask;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Passes a bid's price, currency and placement to every listener for the key. It runs through
+ * TaskExecutor.execute, and a listener exception silently ends the loop.
+ */
+class BiddedCallbackTask extends NamedTask {
+    final AdapterLoadCallback callback;
+    final String key;
+    final double price;
+    final String currency;
+    final String source;
+    public BiddedCallbackTask(AdapterLoadCallback callback, String name, String key, double price, String currency, String source) {
+        super(name);
+
+        this.callback = callback;
+        this.key = key;
+        this.price = price;
+        this.currency = currency;
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        showLog();
+
+        try {
+            CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> l = callback.loadManager.callbacks.get(key);
+
+            if (l != null && !l.isEmpty()) {
+                Iterator iterator = l.iterator();
+                while (iterator.hasNext()) {
+                    AdLoadListener<MsAffInfo> cb = (AdLoadListener) iterator.next();
+                    cb.onBidded(callback.loadManager.affInfos.get(key), price, currency, source);
+                }
+            }
+        } catch (Throwable t) {
+        }
+    }
+}

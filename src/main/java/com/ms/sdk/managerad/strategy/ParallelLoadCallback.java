@@ -1,0 +1,65 @@
+package com.ms.sdk.managerad.strategy;
+
+import android.content.Context;
+
+import com.ms.sdk.adapter.MsBaseAdapter;
+import com.ms.sdk.adapter.common.MsAffInfo;
+import com.ms.sdk.load.AdLoadListener;
+import com.ms.sdk.load.LoadManager;
+
+import foundation.base.common.thread.pool.TaskExecutor;
+
+/**
+ * Forwards LoadManager results to the strategy; errors are handled on the executor through
+ * ParallelLoadErrorTask.
+ */
+class ParallelLoadCallback implements AdLoadListener{
+    final Context context;
+    final ParallelRequestStrategy strategy;
+    ParallelLoadCallback(ParallelRequestStrategy strategy,Context context){
+        this.strategy = strategy;
+        this.context = context;
+    }
+    @Override
+    public void onError(Object aff, String error) {
+        handleError((MsAffInfo)aff,error);
+    }
+
+    public void handleError(MsAffInfo aff,String error){
+        ParallelLoadErrorTask errorCallbackTask = new ParallelLoadErrorTask(this, "createLoadCallback onerror", aff, error);
+        TaskExecutor.execute(errorCallbackTask);
+    }
+    @Override
+    public void onBidded(Object obj,double price,String currency , String extra) {
+        handleBidded((MsAffInfo)obj,price,currency,extra);
+    }
+    public void handleBidded(MsAffInfo obj,double price,String currency , String extra){
+
+    }
+    @Override
+    public void onLoaded(Object obj) {
+        handleLoaded((MsAffInfo)obj);
+    }
+    /**
+     * Results for affs outside the current config are ignored. A load reported with no adapter in
+     * LoadManager counts as an error and may be retried; a real load resets the aff's retry count.
+     */
+    public void handleLoaded(MsAffInfo aff){
+        try{
+            String affName = aff.getPrimaryKey();
+            if(!this.strategy.hasAffInfo(affName)){
+                return;
+            }
+
+            MsBaseAdapter adapter = LoadManager.getInstance().getLoadedAd(affName);
+            boolean isHasMap = adapter != null;
+            if(!isHasMap){
+                handleError(aff, affName+" from loaded map is null");
+                return;
+            }
+            this.strategy.retryCounts.remove(affName);
+        }catch(Throwable e){
+        }
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.ms.sdk.managerad.strategy;
+
+import com.ms.sdk.adapter.MsBaseAdapter;
+import com.ms.sdk.adapter.common.MsAffInfo;
+
+import openup.base.Task2;
+
+import java.util.Map;
+
+class ParallelLoadErrorTask extends Task2 {
+    final MsAffInfo info;
+    final String message;
+    final ParallelLoadCallback callback;
+
+    ParallelLoadErrorTask(ParallelLoadCallback callback, String name, MsAffInfo aff, String error) {
+        super(name);
+        this.callback = callback;
+        this.info = aff;
+        this.message = error;
+    }
+
+    @Override
+    public void run() {
+        // Any exception ends the task without further action.
+        try {
+            onErrorTask();
+        } catch (Throwable error) {
+        }
+    }
+
+    /**
+     * Stops when loading is disabled or the aff is not in the current config.
+     */
+    private void onErrorTask() {
+        showLog();
+        if (callback.strategy.initNumber == 0) {
+            return;
+        }
+
+        String affName = info.getPrimaryKey();
+        boolean invalidated = callback.strategy.hasAffInfo(affName);
+        if (!invalidated) {
+            return;
+        }
+        int tried = 0;
+        if (callback.strategy.retryCounts.containsKey(affName)) {
+            tried = callback.strategy.retryCounts.get(affName);
+        }
+        //组内没有可用广告时加载组内的下一个联盟
+        ParallelRequestStrategy.AffInfoGroup group = callback.strategy.groupByAff.get(info);
+        // When no aff of the failed aff's group has a valid adapter, the next aff of the group is
+        // loaded once; setting its count to 1 stops a second start.
+        if(group != null && group.infos.size() > 0){
+            Map<String, MsBaseAdapter> dlMap = callback.strategy.adapterCache.getLoadedAds();
+            boolean find = false;
+            for(MsAffInfo info : group.infos){
+                MsBaseAdapter adapter = dlMap.get(info.getPrimaryKey());
+                if(adapter != null && adapter.isValid()){
+                    find = true;
+                    break;
+                }
+            }
+            MsAffInfo nextInfo = group.nextAfter(info);
+            if (!find && nextInfo != null && callback.strategy.initNumber > 0 ) {
+                int affsSize = callback.strategy.countValidAdapters();
+
+                String nextAffName = nextInfo.getPrimaryKey();
+                Integer nextTries = 0;
+                if (!callback.strategy.retryCounts.containsKey(nextAffName)) {
+                    nextTries =nextTries+1;
+                    callback.strategy.retryCounts.put(nextAffName, nextTries);
+                    callback.strategy.loadAdAsync(callback.context, nextInfo);
+                }
+            }
+        }
+
+
+        // A null message or "adapter_factory_return_null" gets no retry; any other error goes
+        // through scheduleReload and its limits.
+        if (this.message != null && !this.message.equals("adapter_factory_return_null")) {
+            callback.strategy.scheduleReload(this.callback.context, info);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package cz.msebera.android.httpclient.k0;
+
+import cz.msebera.android.httpclient.HttpException;
+import cz.msebera.android.httpclient.HttpHost;
+import cz.msebera.android.httpclient.HttpInetConnection;
+import cz.msebera.android.httpclient.HttpRequest;
+import cz.msebera.android.httpclient.HttpRequestInterceptor;
+import cz.msebera.android.httpclient.HttpVersion;
+import cz.msebera.android.httpclient.ProtocolException;
+import cz.msebera.android.httpclient.ProtocolVersion;
+import cz.msebera.android.httpclient.j_2;
+
+import java.io.IOException;
+import java.net.InetAddress;
+
+/**
+ * Adds a Host header to requests that lack one, taken from the target host
+ * or, failing that, from the remote address of the connection.
+ */
+@cz.msebera.android.httpclient.e0.c_2
+public class z_2 implements HttpRequestInterceptor {
+
+    public z_2() {
+        super();
+    }
+
+    /**
+     * Only requests without a Host header are changed, so a Host header that is already set is
+     * kept as it is.
+     */
+    @Override
+    public void process(final HttpRequest request, final g_2 context)
+            throws HttpException, IOException {
+        cz.msebera.android.httpclient.util.a_2.j(request, "HTTP request");
+        h_2 clientContext = h_2.b(context);
+        ProtocolVersion protocolVersion = request.getRequestLine().getProtocolVersion();
+        String method = request.getRequestLine().getMethod();
+        // A CONNECT request at HTTP/1.0 or earlier gets no Host header and goes on unchanged.
+        if (method.equalsIgnoreCase("CONNECT") && protocolVersion.lessEquals(HttpVersion.HTTP_1_0)) {
+          return;
+        }
+
+        if (!request.containsHeader("Host")) {
+            HttpHost targetHost = clientContext.j();
+            // With no target host in the context, the remote address and port of the connection
+            // are used as the target instead.
+            if (targetHost == null) {
+                j_2 conn = clientContext.f();
+                if (conn instanceof HttpInetConnection) {
+                    // Fall back to the remote address of the connection.
+                    HttpInetConnection inetConnection = (HttpInetConnection) conn;
+                    InetAddress address = inetConnection.getRemoteAddress();
+                    int port = inetConnection.T0();
+                    if (address != null) {
+                        targetHost = new HttpHost(address.getHostName(), port);
+                    }
+                }
+                // With no target at all, HTTP/1.1 and later fail with a ProtocolException, because
+                // Host is required there. HTTP/1.0 and older are sent without Host.
+                if (targetHost == null) {
+                    if (!protocolVersion.lessEquals(HttpVersion.HTTP_1_0)) {
+                        throw new ProtocolException("Target host missing");
+                    }
+                    return;
+                }
+            }
+            request.X("Host", targetHost.toHostString());
+        }
+    }
+
+}

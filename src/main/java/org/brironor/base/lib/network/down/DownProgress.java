@@ -1,0 +1,11 @@
+package org.brironor.base.lib.network.down;
+
+/**
+ * Mutable progress holder whose fields are set directly with no checks.
+ */
+public class DownProgress {
+
+    public long receivedBytes;
+    public long totalBytes;
+    public int progressPercent;
+}

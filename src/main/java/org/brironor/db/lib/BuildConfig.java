@@ -1,0 +1,10 @@
+package org.brironor.db.lib;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0.";
+  public static final String LIBRARY_PACKAGE_NAME = "org.brironor.db.lib";
+  public static final boolean DEV_LOG = false;
+}

@@ -1,0 +1,28 @@
+package org.brironor.sdk.pay;
+
+import org.brironor.base.lib.task.DelayedRunnable;
+import org.brironor.base.lib.utils.BaseThreadHelper;
+
+/**
+ * Sends the purchase payload to script. After 1 s it schedules handling of any pending payload for
+ * the sku id.
+ */
+class DeliverPurchaseTask implements Runnable {
+
+    final BillingListener listener;
+    final String buySkuId;
+    final String msgtext;
+
+    DeliverPurchaseTask(final BillingListener listener, final String buySkuId, final String msgtext) {
+        this.listener = listener;
+        this.buySkuId = buySkuId;
+        this.msgtext = msgtext;
+    }
+
+    @Override
+    public void run() {
+        // luaListener was non-null when this task was scheduled and is not rechecked here.
+        listener.payAdapter.luaListener.sendEvent("onPurchaseSuccess", buySkuId);
+        BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(1000).setTask(new RemovePendingTask(this)));
+    }
+}
