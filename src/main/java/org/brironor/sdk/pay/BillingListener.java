@@ -192,7 +192,7 @@ class BillingListener implements PurchaseListener {
       if (payAdapter.luaListener != null) {
         // The delay is 100 ms. DeliverPurchaseTask receives the JSON payload as buySkuId and the
         // sku id as msgtext.
-        BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(100).setTask(new DeliverPurchaseTask(this, sku1, skuId)));
+        BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(100).setRunnable(new DeliverPurchaseTask(this, sku1, skuId)));
       }
 
       Logger.logInfo("onPurchaseSuccess, " + tiptext);
@@ -264,7 +264,7 @@ class BillingListener implements PurchaseListener {
       json.put("responseCode", responseCode);
       final String msgtext = json.toString();
       // Delivered 100 ms later on the worker pool.
-      BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(100).setTask(new FailNotifyTask(this, msgtext)));
+      BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(100).setRunnable(new FailNotifyTask(this, msgtext)));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -23,6 +23,6 @@ class DeliverPurchaseTask implements Runnable {
     public void run() {
         // luaListener was non-null when this task was scheduled and is not rechecked here.
         listener.payAdapter.luaListener.sendEvent("onPurchaseSuccess", buySkuId);
-        BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(1000).setTask(new RemovePendingTask(this)));
+        BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(1000).setRunnable(new RemovePendingTask(this)));
     }
 }

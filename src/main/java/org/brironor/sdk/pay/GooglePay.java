@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.brironor.base.lib.task.DelayedRunnable;
 import org.brironor.base.lib.utils.BaseThreadHelper;
-import org.brironor.base.lib.utils.LogUtils;
+import org.brironor.base.lib.utils.Logger;
 import org.brironor.sdk.analytics.ThinkingAnalytics;
 import org.json.JSONObject;
 
@@ -138,8 +138,8 @@ public class GooglePay {
             subsSkus = null;
             subsSkus = Arrays.copyOf(subs,subs.length);
         }
-        LogUtils.logInfo("GooglePay :" + "setSkus" + Arrays.toString(inAppSkus) );
-        LogUtils.logInfo("GooglePay :" + "setSkus" + Arrays.toString(subsSkus) );
+        Logger.logInfo("GooglePay :" + "setSkus" + Arrays.toString(inAppSkus) );
+        Logger.logInfo("GooglePay :" + "setSkus" + Arrays.toString(subsSkus) );
     }
 
 
@@ -154,7 +154,7 @@ public class GooglePay {
             if (!TextUtils.isEmpty(skuId)) {
                 buyExtraData.put(skuId, jsonObject);
             }
-            LogUtils.logInfo("setBuyExtraData:" + jsonstr);
+            Logger.logInfo("setBuyExtraData:" + jsonstr);
         } catch (Exception ignored) {
         }
     }
@@ -376,10 +376,10 @@ public class GooglePay {
     private PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
         @Override
         public void e(final BillingResult billingResult, final List<Purchase> list) {
-            LogUtils.logInfo("onPurchasesUpdated BillingResponseCode :" + billingResult.b());
+            Logger.logInfo("onPurchasesUpdated BillingResponseCode :" + billingResult.b());
             if (billingResult.b() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
                 if (list != null && !list.isEmpty()) {
-                    LogUtils.logInfo("onPurchasesUpdated 处理 ITEM_ALREADY_OWNED:" + list.size() + ", sPlayerId:" + playerId);
+                    Logger.logInfo("onPurchasesUpdated 处理 ITEM_ALREADY_OWNED:" + list.size() + ", sPlayerId:" + playerId);
                     for (Purchase purchase : list) {
                         // When the first id list is null or empty, the second list is used as a
                         // fallback. Only the first id in the chosen list is used.
@@ -394,7 +394,7 @@ public class GooglePay {
                             report.put("sku_id", skuId);
                             report.put("msg", "onPurchasesUpdated ITEM_ALREADY_OWNED size:" + list.size() + ", sPlayerId:" + playerId);
                             ThinkingAnalytics.trackWithMap(null, "shopping_item_owned", report);
-                            LogUtils.logInfo("onPurchasesUpdated owned, state:" + purchase.g() + "，sku：" + skuId + "，curPurchaseSkuId " + curPurchaseSkuId);
+                            Logger.logInfo("onPurchasesUpdated owned, state:" + purchase.g() + "，sku：" + skuId + "，curPurchaseSkuId " + curPurchaseSkuId);
                             if (playerId != null) {
                                 // The string is split on '@' and element 1 is compared with
                                 // playerId. The launch side builds it as channel + "@" + playerId,
@@ -420,13 +420,13 @@ public class GooglePay {
                                     }
                                 } else {
                                     // 订单不属于当前玩家
-                                    LogUtils.logInfo("onPurchasesUpdated 处理 ITEM_ALREADY_OWNED, sPlayerId 为空, curPurchaseOrderId:" + curPurchaseOrderId);
+                                    Logger.logInfo("onPurchasesUpdated 处理 ITEM_ALREADY_OWNED, sPlayerId 为空, curPurchaseOrderId:" + curPurchaseOrderId);
                                     reportPurchaseFailure(curPurchaseSkuId, billingResult.b(), "ITEM_ALREADY_OWNED, but obfuscatedProfileId missed", null);
                                     payListener.onFail(GoogleBillingListenerTag.PURCHASE, billingResult.b());
                                 }
                             } else {
                                 // 未设置玩家id
-                                LogUtils.logInfo("onPurchasesUpdated 处理 ITEM_ALREADY_OWNED, obfuscatedProfileId 未获取到, curPurchaseOrderId:" + curPurchaseOrderId);
+                                Logger.logInfo("onPurchasesUpdated 处理 ITEM_ALREADY_OWNED, obfuscatedProfileId 未获取到, curPurchaseOrderId:" + curPurchaseOrderId);
                                 reportPurchaseFailure(curPurchaseSkuId, billingResult.b(), "ITEM_ALREADY_OWNED, but sPlayerId is null", null);
                                 payListener.onFail(GoogleBillingListenerTag.PURCHASE, billingResult.b());
                             }
@@ -444,7 +444,7 @@ public class GooglePay {
                     }
                 } else {
                     // 购买列表为空，等待回单查询结果
-                    LogUtils.logInfo("onPurchasesUpdated 处理 ITEM_ALREADY_OWNED: list is null or empty, curPurchaseOrderId:" + curPurchaseOrderId);
+                    Logger.logInfo("onPurchasesUpdated 处理 ITEM_ALREADY_OWNED: list is null or empty, curPurchaseOrderId:" + curPurchaseOrderId);
                     // The flag opens a 2500 ms window. If queryPurchases finds a purchase whose
                     // order id equals curPurchaseOrderId inside that window, it clears the flag
                     // and delivers. Otherwise the timer below reports the purchase as failed.
@@ -452,7 +452,7 @@ public class GooglePay {
                     BaseThreadHelper.runInWorkThreadPool(new Runnable() {
                         @Override
                         public void run() {
-                            LogUtils.logInfo("onPurchasesUpdated 处理 ITEM_ALREADY_OWNED, 延迟2.5S后， waitCheckPurseResult:" + waitCheckPurseResult);
+                            Logger.logInfo("onPurchasesUpdated 处理 ITEM_ALREADY_OWNED, 延迟2.5S后， waitCheckPurseResult:" + waitCheckPurseResult);
                             // The flag is read again after the delay, so a delivery made by
                             // queryPurchases in the meantime cancels this failure report.
                             if (waitCheckPurseResult) {
@@ -477,7 +477,7 @@ public class GooglePay {
                                 && purchase.g() == Purchase.PurchaseState.PURCHASED) {
                             String skuId = skuIdList.get(0);
                             String skuType = getSkuType(skuId);
-                            LogUtils.logInfo("onPurchasesUpdated  :" + purchase.g() + ", skuType:" + skuType);
+                            Logger.logInfo("onPurchasesUpdated  :" + purchase.g() + ", skuType:" + skuType);
                             reportPurchaseSuccess(skuId, purchase.c());
                             payListener.onPurchaseSuccess(skuType, purchase);
                             curPurchaseSkuId = null;
@@ -504,7 +504,7 @@ public class GooglePay {
     };
 
     private void doConsumeAsync(final String purchaseToken) {
-        LogUtils.logInfo("doConsumeAsync token: " + purchaseToken);
+        Logger.logInfo("doConsumeAsync token: " + purchaseToken);
         // The consume call is posted to the main thread. It reads the static billingClient when it
         // runs, not when it is queued.
         BaseThreadHelper.runOnMainThread(new DelayedRunnable(new Runnable() {
@@ -516,7 +516,7 @@ public class GooglePay {
                                 .a();
                 // 消费商品
                 billingClient.b(consumeParams, consumeListener);
-                LogUtils.logInfo("did call mBillingClient.consumeAsync() ");
+                Logger.logInfo("did call mBillingClient.consumeAsync() ");
             }
         }));
     }
@@ -540,7 +540,7 @@ public class GooglePay {
                 }
             }, null);
         } else {
-            BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(2000L).setTask(new Runnable() {
+            BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(2000L).setRunnable(new Runnable() {
                 @Override
                 public void run() {
                     if (isBillingReady()) {
@@ -557,7 +557,7 @@ public class GooglePay {
     private ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
         @Override
         public void h(BillingResult billingResult, String purchaseToken) {
-            LogUtils.logInfo("onConsumeResponse code:" + billingResult.b() + ", purchaseToken:" + purchaseToken);
+            Logger.logInfo("onConsumeResponse code:" + billingResult.b() + ", purchaseToken:" + purchaseToken);
             // Only code 0 (OK) is reported to the listener. A failed consume is logged and
             // otherwise dropped.
             if (billingResult.b() == 0) {
@@ -587,14 +587,14 @@ public class GooglePay {
         }
 
         if (isBillingReady()) {
-            LogUtils.logInfo("billingclient 已经建立连接，do purchase ");
+            Logger.logInfo("billingclient 已经建立连接，do purchase ");
             doPurchase(orderSkuId, skuType, orderId, channel);
         } else if (!connecting.get()) {
-            LogUtils.logInfo("billingclient 开始建立连接，稍后 do purchase ");
+            Logger.logInfo("billingclient 开始建立连接，稍后 do purchase ");
             connectBilling(new ConnectCallback() {
                 @Override
                 public void onConnectResult(boolean connected) {
-                    LogUtils.logInfo("billingclient 连接结果 是否成功： " + connected);
+                    Logger.logInfo("billingclient 连接结果 是否成功： " + connected);
                     if (connected) {
                         doPurchase(orderSkuId, skuType, orderId, channel);
                     } else {
@@ -607,13 +607,13 @@ public class GooglePay {
                 }
             }, null);
         } else {
-            LogUtils.logInfo("billingclient 连接正在建立，2秒后再检查");
+            Logger.logInfo("billingclient 连接正在建立，2秒后再检查");
             // 正在建立连接中，稍后再检查是否可以用了，否则直接返回
             BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(1500L)
-                    .setTask(new Runnable() {
+                    .setRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            LogUtils.logInfo("billingclient 2秒等待后， 连接是否建立： " + isBillingReady());
+                            Logger.logInfo("billingclient 2秒等待后， 连接是否建立： " + isBillingReady());
                             if (isBillingReady()) {
                                 doPurchase(orderSkuId, skuType, orderId, channel);
                             } else {
@@ -635,7 +635,7 @@ public class GooglePay {
 
     private void doPurchase(final String orderSkuId, final String skuType, final String orderId, final String channel) {
         billingClientBuilder.d(purchasesUpdatedListener);
-        LogUtils.logInfo("doPurchase skuId:" + orderSkuId + ", orderId:" + orderId);
+        Logger.logInfo("doPurchase skuId:" + orderSkuId + ", orderId:" + orderId);
         curPurchaseSkuId = orderSkuId;
         curPurchaseOrderId = orderId;
 
@@ -667,18 +667,18 @@ public class GooglePay {
                 // check billingResult
                 // process returned productDetailsList
                 try {
-                    LogUtils.logInfo("doPurchaseInNewVer queryProductDetailsAsync code: " + billingResult.b() + ",getDebugMessage:" + billingResult.a());
+                    Logger.logInfo("doPurchaseInNewVer queryProductDetailsAsync code: " + billingResult.b() + ",getDebugMessage:" + billingResult.a());
                     // FEATURE_NOT_SUPPORTED is tested before the list, so the old path is used
                     // even when the new query returned no products.
                     if (billingResult.b() == BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED) {
                         // 不支持该功能时改用旧版购买逻辑
                         doPurchaseInOldVer(orderSkuId, orderId, channel);
                     } else if (detailsList == null || detailsList.isEmpty()) {
-                        LogUtils.logInfo("doPurchaseInNewVer queryProductDetailsAsync detailsList is null or empty!!!! ");
+                        Logger.logInfo("doPurchaseInNewVer queryProductDetailsAsync detailsList is null or empty!!!! ");
                         reportEvokeFailure(orderSkuId, -102, "PURCHASE_EMPTY_LIST");
                         payListener.onError(GoogleBillingListenerTag.PURCHASE);
                     } else if (billingResult.b() != BillingClient.BillingResponseCode.OK) {
-                        LogUtils.logInfo("doPurchaseInNewVer queryProductDetailsAsync code is not ok!!!! ");
+                        Logger.logInfo("doPurchaseInNewVer queryProductDetailsAsync code is not ok!!!! ");
                         reportEvokeFailure(orderSkuId, -104, "queryProductDetailsAsync wrong code " + billingResult.b());
                         payListener.onError(GoogleBillingListenerTag.PURCHASE);
                     } else {
@@ -686,13 +686,13 @@ public class GooglePay {
                         if (activityRef == null || activityRef.get() == null) {
                             // 尝试从监听器中获取activity
                             Activity activity = payListener.getActivity();
-                            LogUtils.logInfo("doPurchaseInNewVer mActivityRef 对象丢失，重新获取：" + activity);
+                            Logger.logInfo("doPurchaseInNewVer mActivityRef 对象丢失，重新获取：" + activity);
                             if (activity != null) {
                                 activityRef = new WeakReference<>(activity);
                             }
                         }
                         if (activityRef == null || activityRef.get() == null) {
-                            LogUtils.logInfo("doPurchaseInNewVer queryProductDetailsAsync Activity is null!!!! ");
+                            Logger.logInfo("doPurchaseInNewVer queryProductDetailsAsync Activity is null!!!! ");
                             reportEvokeFailure(orderSkuId, -103, "NULL_ACTIVITY");
                             payListener.onError(GoogleBillingListenerTag.PURCHASE);
                         } else {
@@ -729,7 +729,7 @@ public class GooglePay {
 
                             // Launch the billing flow
                             BillingResult responseCode = billingClient.g((Activity) activityRef.get(), billingFlowParams);
-                            LogUtils.logInfo("doPurchaseInNewVer launchBillingFlow getResponseCode:" + responseCode.b() + ", getDebugMessage:" + responseCode.a());
+                            Logger.logInfo("doPurchaseInNewVer launchBillingFlow getResponseCode:" + responseCode.b() + ", getDebugMessage:" + responseCode.a());
                             // 结果由 onPurchasesUpdated 处理，这里只记录拉起成功
                             reportEvoke(orderSkuId);
                         }
@@ -751,32 +751,32 @@ public class GooglePay {
             @Override
             public void d(BillingResult billingResult, List<SkuDetails> list) {
                 try {
-                    LogUtils.logInfo("doPurchaseInOldVer" + " onSkuDetailsResponse code: " + billingResult.b());
+                    Logger.logInfo("doPurchaseInOldVer" + " onSkuDetailsResponse code: " + billingResult.b());
                     if (list == null || list.isEmpty()) {
-                        LogUtils.logInfo("doPurchaseInOldVer" + " onSkuDetailsResponse detailsList is null or empty!!!! ");
+                        Logger.logInfo("doPurchaseInOldVer" + " onSkuDetailsResponse detailsList is null or empty!!!! ");
                         reportEvokeFailure(orderSkuId, -102, "PURCHASE_EMPTY_LIST");
                         payListener.onError(GoogleBillingListenerTag.PURCHASE);
                     } else if (billingResult.b() != BillingClient.BillingResponseCode.OK) {
-                        LogUtils.logInfo("doPurchaseInOldVer" + " onSkuDetailsResponse code is not ok!!!! ");
+                        Logger.logInfo("doPurchaseInOldVer" + " onSkuDetailsResponse code is not ok!!!! ");
                         reportEvokeFailure(orderSkuId, -104, "querySkuDetailsAsync wrong code " + billingResult.b());
                         payListener.onError(GoogleBillingListenerTag.PURCHASE);
                     } else {
                         if (activityRef == null || activityRef.get() == null) {
                             // 尝试从监听器中获取activity
                             Activity activity = payListener.getActivity();
-                            LogUtils.logInfo("doPurchaseInOldVer mActivityRef 对象丢失，重新获取：" + activity);
+                            Logger.logInfo("doPurchaseInOldVer mActivityRef 对象丢失，重新获取：" + activity);
                             if (activity != null) {
                                 activityRef = new WeakReference<>(activity);
                             }
                         }
                         if (activityRef == null || activityRef.get() == null) {
-                            LogUtils.logInfo("doPurchaseInOldVer onSkuDetailsResponse Activity is null!!!! ");
+                            Logger.logInfo("doPurchaseInOldVer onSkuDetailsResponse Activity is null!!!! ");
                             reportEvokeFailure(orderSkuId, -103, "NULL_ACTIVITY");
                             payListener.onError(GoogleBillingListenerTag.PURCHASE);
                         } else {
                             payListener.onSkuDetailsLoaded(BillingClient.SkuType.INAPP, list);
                             SkuDetails skuDetails = list.get(0);
-                            LogUtils.logInfo("doPurchaseInOldVer " + " 是否找到 SkuDetails对象： " + skuDetails);
+                            Logger.logInfo("doPurchaseInOldVer " + " 是否找到 SkuDetails对象： " + skuDetails);
                             BillingFlowParams flowParams = BillingFlowParams.a()
                                     .f(skuDetails)
                                     .c(orderId)
@@ -799,7 +799,7 @@ public class GooglePay {
 
                             // Launch the billing flow
                             BillingResult responseCode = billingClient.g((Activity) activityRef.get(), flowParams);
-                            LogUtils.logInfo("doPurchaseInOldVer" + " launchBillingFlow " + " getResponseCode:" + responseCode.b() + ", DebugMessage " + responseCode.a());
+                            Logger.logInfo("doPurchaseInOldVer" + " launchBillingFlow " + " getResponseCode:" + responseCode.b() + ", DebugMessage " + responseCode.a());
                             // 结果由 onPurchasesUpdated 处理，这里只记录拉起成功
                             reportEvoke(orderSkuId);
                         }
@@ -816,7 +816,7 @@ public class GooglePay {
     private AcknowledgePurchaseResponseListener acknowledgeListener = new AcknowledgePurchaseResponseListener() {
         @Override
         public void f(@NonNull BillingResult billingResult) {
-            LogUtils.logInfo("onAcknowledgePurchaseResponse  :" + billingResult.b());
+            Logger.logInfo("onAcknowledgePurchaseResponse  :" + billingResult.b());
         }
     };
 
@@ -856,7 +856,7 @@ public class GooglePay {
      * @param skuType SUBS = "subs";   INAPP = "inapp";
      */
     private void queryInventory(final String skuType) {
-        LogUtils.logInfo("GooglePay queryInventory .....");
+        Logger.logInfo("GooglePay queryInventory .....");
         //判断BillingClient是否断开
         if (!isBillingReady()) {
             payListener.onError(GoogleBillingListenerTag.QUERY);
@@ -899,7 +899,7 @@ public class GooglePay {
      */
     private void queryPurchases(final String skuType) {
         boolean bReady = isBillingReady();
-        LogUtils.logInfo("GooglePay queryPurchasesUpdate ....., sPlayerId:" + playerId + ",billingClient ready:" + bReady);
+        Logger.logInfo("GooglePay queryPurchasesUpdate ....., sPlayerId:" + playerId + ",billingClient ready:" + bReady);
         //判断BillingClient是否断开
         if (bReady) {
             // 按商品类型查询订单
@@ -914,7 +914,7 @@ public class GooglePay {
                         if (responseCode == BillingClient.BillingResponseCode.OK) {
                             for (Purchase purchase : list) {
                                 // 只处理已购买且未确认的订单
-                                LogUtils.logInfo("订单更新 queryPurchasesUpdate  :" + purchase.g() + "， identifi:" + purchase.a().a());
+                                Logger.logInfo("订单更新 queryPurchasesUpdate  :" + purchase.g() + "， identifi:" + purchase.a().a());
                                 if (purchase.g() == Purchase.PurchaseState.PURCHASED
                                         && !purchase.m()
                                 ) {
@@ -928,14 +928,14 @@ public class GooglePay {
                                     // than null.
                                     final String purchaseSkuId = (skuIdList != null && skuIdList.size() > 0)
                                             ? skuIdList.get(0) : "";
-                                    LogUtils.logInfo("订单更新  -------   queryPurchasesUpdate  -------");
-                                    LogUtils.logInfo("      purchase.getSkus:" + purchase.l());
-                                    LogUtils.logInfo("  purchase.getProducts:" + purchase.f());
-                                    LogUtils.logInfo("  waitCheckPurseResult:" + waitCheckPurseResult);
-                                    LogUtils.logInfo("       purchaseOrderId:" + purchaseOrderId);
-                                    LogUtils.logInfo("    curPurchaseOrderId:" + curPurchaseOrderId);
-                                    LogUtils.logInfo("         purchaseSkuId:" + purchaseSkuId);
-                                    LogUtils.logInfo("      curPurchaseSkuId:" + curPurchaseSkuId);
+                                    Logger.logInfo("订单更新  -------   queryPurchasesUpdate  -------");
+                                    Logger.logInfo("      purchase.getSkus:" + purchase.l());
+                                    Logger.logInfo("  purchase.getProducts:" + purchase.f());
+                                    Logger.logInfo("  waitCheckPurseResult:" + waitCheckPurseResult);
+                                    Logger.logInfo("       purchaseOrderId:" + purchaseOrderId);
+                                    Logger.logInfo("    curPurchaseOrderId:" + curPurchaseOrderId);
+                                    Logger.logInfo("         purchaseSkuId:" + purchaseSkuId);
+                                    Logger.logInfo("      curPurchaseSkuId:" + curPurchaseSkuId);
                                     // A match needs three things: a pending wait from an
                                     // ITEM_ALREADY_OWNED callback with an empty list, a non-null
                                     // current order id, and equality with the purchase's order id.
@@ -946,7 +946,7 @@ public class GooglePay {
                                             && curPurchaseOrderId.equals(purchaseOrderId)
                                     ) {
                                         //消耗并传递至客户端
-                                        LogUtils.logInfo("queryPurchasesUpdate, 当前交易在回单中已经存在, 走否走正常发货流程 waitCheckPurseResult: " + waitCheckPurseResult);
+                                        Logger.logInfo("queryPurchasesUpdate, 当前交易在回单中已经存在, 走否走正常发货流程 waitCheckPurseResult: " + waitCheckPurseResult);
                                         if (waitCheckPurseResult) {
                                             waitCheckPurseResult = false;
                                             doConsumeAsync(purchase.i());
@@ -985,7 +985,7 @@ public class GooglePay {
     public GooglePay build(final Activity activity) {
         // The billing client is static and created once. Later builds only replace the Activity
         // reference and keep the existing client.
-        LogUtils.logInfo("GooglePay build .....");
+        Logger.logInfo("GooglePay build .....");
         if (activityRef != null) {
             activityRef.clear();
         }

@@ -297,7 +297,7 @@ public class PayAdapter implements SdkDelegate {
             }
             querying = true;
 
-            BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(200).setTask(new Runnable() {
+            BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(200).setRunnable(new Runnable() {
                 @Override
                 public void run() {
                     // Stamped when the task runs, so the 10 s window counts from the query start.

@@ -38,7 +38,7 @@ import org.brironor.base.lib.utils.KeyValueStore;
 import org.brironor.base.lib.utils.LibUtils;
 import org.brironor.base.lib.utils.Logger;
 import org.brironor.base.lib.utils.NetUtils;
-import org.brironor.base.lib.utils.NotifyPermissionHelper;
+import org.brironor.base.lib.utils.NotificationHelper;
 import org.brironor.base.lib.utils.ReportParams;
 import org.brironor.sdk.ad.AdFacade;
 import org.brironor.sdk.alarm.AlarmScheduler;
@@ -632,7 +632,7 @@ public class GameSupportLib {
     private static void loadManifestVersion() {
         String writablePath = Cocos2dxHelper.getCocos2dxWritablePath();
         if (!TextUtils.isEmpty(writablePath)) {
-            String content = FileUtils.readFile(new File(writablePath, "res/local_manifest/h/project.manifest"));
+            String content = FileUtils.readFileAsString(new File(writablePath, "res/local_manifest/h/project.manifest"));
             if (!TextUtils.isEmpty(content)) {
                 try {
                     manifestVersion = new JSONObject(content).optString("version");
@@ -991,7 +991,7 @@ public class GameSupportLib {
 
     ///.............start:  share
     public static void openNotifyPermissionSetting(final Activity activity ){
-        NotifyPermissionHelper.openSettings( activity);
+        NotificationHelper.openNotificationSettings( activity);
     }
 
     public static void openAppStore() {

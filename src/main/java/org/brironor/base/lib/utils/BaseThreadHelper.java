@@ -195,7 +195,7 @@ public class BaseThreadHelper {
     }
 
     public static void runOnWorkThread(Runnable runnable, long delay) {
-        if (BaseThreadHelper.mainHandler == null) {
+        if (BaseThreadHelper.workHandler == null) {
             return;
         }
         workHandler.postDelayed(runnable, delay);

@@ -483,14 +483,14 @@ public class DeviceInfo {
      */
     public static String getGaid(Context context) {
         try {
-            if (Logger.isDebugEnabled()) {
+            if (Logger.isEnabled()) {
                 Logger.logInfo("====>\u00a0xxx, getGaid, sGaid :" + gaid);
             }
             if (!TextUtils.isEmpty(gaid)) {
                 return gaid;
             } else {
                 gaid = KeyValueStore.getString("GAID_ID");
-                if (Logger.isDebugEnabled()) {
+                if (Logger.isEnabled()) {
                     Logger.logInfo("====>\u00a0xxx, getGaid, sGaid :" + gaid);
                 }
                 if (!TextUtils.isEmpty(gaid)) {
@@ -508,14 +508,14 @@ public class DeviceInfo {
                     }
 
                     if (TextUtils.isEmpty(gaid)) {
-                        gaid = AdvertisingIdLookup.fetchAdvertisingInfo(context).getId();
+                        gaid = AdvertisingIdLookup.fetchAdvertisingInfo(context).getAdvertisingId();
                     }
 
                     if (!TextUtils.isEmpty(gaid)) {
                         KeyValueStore.putString("GAID_ID", gaid);
                     }
 
-                    if (Logger.isDebugEnabled()) {
+                    if (Logger.isEnabled()) {
                         Logger.logInfo("====>\u00a0xxx\uff0cgot gaid:" + gaid);
                     }
                     return gaid;

@@ -288,7 +288,7 @@ public class LibUtils {
                 try {
                     if (isEscape) {
                         String desc = URLEncoder.encode(value, "UTF-8");
-                        desc = desc.replaceAll(" ", "%20");
+                        desc = desc.replaceAll("\\+", "%20");
                         desc = desc.replaceAll("\\+", "%2B");
                         stringBuilder.append(URLEncoder.encode(key, "UTF-8"));
                         stringBuilder.append('=');

@@ -60,10 +60,10 @@ public class DbAccessor {
                     KeyValueEntry entry = new KeyValueEntry(key, value, type);
                     table.put(key, entry);
                 }
-                table.flushPending();
             }
             ch.closeCursor();
         }
+        table.flushPending();
     }
 
 

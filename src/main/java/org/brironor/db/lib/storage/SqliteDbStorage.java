@@ -128,11 +128,11 @@ public class SqliteDbStorage implements DbStorage {
                                 // The callback gets an open cursor, or null if the query failed,
                                 // and has to close it.
                                 CursorHelper ch = query(order.table);
-                                order.callback.onQueryResult(order, ch);
+                                order.callback.handleCursor(order, ch);
                             }
                         } else if (order.type == DBOrderType.DBOrderTypeExeVoidCall) {
                             if (order.callback != null) {
-                                order.callback.onVoidCall(order, database);
+                                order.callback.handleDatabase(order, database);
                             }
                         } else if (!TextUtils.isEmpty(order.table)) {
                             if (order.type == DBOrderType.DBOrderTypeExeSql ||
@@ -147,7 +147,7 @@ public class SqliteDbStorage implements DbStorage {
                                     result = false;
                                 }
                                 if (order.callback != null) {
-                                    order.callback.onSqlResult(order, result);
+                                    order.callback.handleResult(order, result);
                                 }
                             }
                         }

@@ -123,7 +123,7 @@ public class DownloadTask implements DownListener, DownController {
                 if (endPos > 0) {
                     stPos = remaining;
                 }
-                if (endPos <= 0 || stPos > 0 || (pieceNum == 1 && endPos < 0)) {
+                if (endPos <= 0 || stPos >= 0 || (pieceNum == 1 && endPos < 0)) {
                     t = new PieceDownloader(this.request.url, piece, this.saveFile, rangeSupported, bufferSize, pieceSaveInterval);
                     t.setListener(this);
                     tmp.add(t);

@@ -1,12 +1,12 @@
 package org.brironor.base.lib.network.monitor;
 
 /**
- * Listener for network state; the second flag says whether connectivity changed.
+ * Listener for network state; the second flag says whether the network is Wi-Fi.
  */
 public interface GameNetWorkCallback {
     /**
      * @param isConnected         网络
-     * @param isChangedConnection 网络是否改变
+     * @param isChangedConnection 是否为 Wi-Fi
      */
     void onNetWorkChanged(boolean isConnected, boolean isChangedConnection);
 }

@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the Cocos2d-x engine's GL view. There is no GL thread here, so queueEvent runs the
+ * event at once; the pause flags are only kept.
+ */
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+
+    private static Cocos2dxGLSurfaceView instance;
+    static boolean blockPause;
+    static boolean mustBlockPause;
+    boolean multipleTouchEnabled = true;
+
+    public Cocos2dxGLSurfaceView(Context context) {
+        super(context);
+        instance = this;
+    }
+
+    public static Cocos2dxGLSurfaceView getInstance() {
+        return instance;
+    }
+
+    public static void setBlockPause(boolean block) {
+        blockPause = block;
+    }
+
+    public static void setMustBlockPause(boolean block) {
+        mustBlockPause = block;
+    }
+
+    public void setMultipleTouchEnabled(boolean enabled) {
+        multipleTouchEnabled = enabled;
+    }
+
+    @Override
+    public void queueEvent(Runnable r) {
+        r.run();
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Cocos2d-x engine's HTTP connection: the three HTTPS fallback flags the game sets. */
+package org.cocos2dx.lib;
+
+public class Cocos2dxHttpURLConnection {
+    public static boolean sslExp;
+    public static boolean canTrueSelfSSL;
+    public static boolean canHttpsToHttp;
+}
