@@ -1,0 +1,48 @@
+package org.brironor.base.lib.network.down;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.brironor.testing.RangeServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Random;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingleFileDownTaskTest {
+
+    @Test
+    public void resumesByAppendingToWhatIsOnDisk() throws Exception {
+        try (RangeServer server = new RangeServer()) {
+            byte[] data = new byte[200 * 1024];
+            new Random(7).nextBytes(data);
+            server.files.put("/icon.png", data);
+            File temp = new File(RuntimeEnvironment.getApplication().getFilesDir(), "single/icon.png.temp");
+            temp.getParentFile().mkdirs();
+            Files.write(temp.toPath(), Arrays.copyOf(data, 50000));
+
+            MultiDownQueueTest.Events events = new MultiDownQueueTest.Events();
+            ResQuest r = new ResQuest();
+            r.url = server.url("/icon.png");
+            r.savepath = temp.getAbsolutePath();
+            r.fileSize = -1;
+            r.isSingleFile = true;
+            r.processCallback = events;
+            MultiDownQueue queue = new MultiDownQueue();
+            queue.setAppContext(RuntimeEnvironment.getApplication());
+            queue.start(r);
+            events.await();
+
+            assertEquals("success", events.log.get(events.log.size() - 1));
+            assertArrayEquals(data, Files.readAllBytes(temp.toPath()));
+            assertTrue(server.requests.toString(), server.requests.get(server.requests.size() - 1).contains("bytes=50000-"));
+        }
+    }
+}
