@@ -56,11 +56,11 @@ internal data class ExoPlayerDownloadManagerDependencies(
     }
 
     private object DownloadManagerFactory : (
-        context: Context,
-        databaseProvider: DatabaseProvider,
-        cache: Cache,
-        upstreamFactory: HttpDataSource.Factory,
-        listener: DownloadManager.Listener,
+        Context,
+        DatabaseProvider,
+        Cache,
+        HttpDataSource.Factory,
+        DownloadManager.Listener,
     ) -> DownloadManager {
         override fun invoke(
             c: Context,

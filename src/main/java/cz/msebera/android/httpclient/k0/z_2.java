@@ -8,7 +8,12 @@ import cz.msebera.android.httpclient.HttpRequestInterceptor;
 import cz.msebera.android.httpclient.HttpVersion;
 import cz.msebera.android.httpclient.ProtocolException;
 import cz.msebera.android.httpclient.ProtocolVersion;
-import cz.msebera.android.httpclient.j_2;
+import cz.msebera.android.httpclient.HttpConnection;
+import cz.msebera.android.httpclient.annotation.Contract;
+import cz.msebera.android.httpclient.annotation.ThreadingBehavior;
+import cz.msebera.android.httpclient.protocol.HttpContext;
+import cz.msebera.android.httpclient.protocol.HttpCoreContext;
+import cz.msebera.android.httpclient.util.Args;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -17,7 +22,7 @@ import java.net.InetAddress;
  * Adds a Host header to requests that lack one, taken from the target host
  * or, failing that, from the remote address of the connection.
  */
-@cz.msebera.android.httpclient.e0.c_2
+@Contract(threading = ThreadingBehavior.IMMUTABLE)
 public class z_2 implements HttpRequestInterceptor {
 
     public z_2() {
@@ -29,10 +34,10 @@ public class z_2 implements HttpRequestInterceptor {
      * kept as it is.
      */
     @Override
-    public void process(final HttpRequest request, final g_2 context)
+    public void process(final HttpRequest request, final HttpContext context)
             throws HttpException, IOException {
-        cz.msebera.android.httpclient.util.a_2.j(request, "HTTP request");
-        h_2 clientContext = h_2.b(context);
+        Args.notNull(request, "HTTP request");
+        HttpCoreContext clientContext = HttpCoreContext.adapt(context);
         ProtocolVersion protocolVersion = request.getRequestLine().getProtocolVersion();
         String method = request.getRequestLine().getMethod();
         // A CONNECT request at HTTP/1.0 or earlier gets no Host header and goes on unchanged.
@@ -41,16 +46,16 @@ public class z_2 implements HttpRequestInterceptor {
         }
 
         if (!request.containsHeader("Host")) {
-            HttpHost targetHost = clientContext.j();
+            HttpHost targetHost = clientContext.getTargetHost();
             // With no target host in the context, the remote address and port of the connection
             // are used as the target instead.
             if (targetHost == null) {
-                j_2 conn = clientContext.f();
+                HttpConnection conn = clientContext.getConnection();
                 if (conn instanceof HttpInetConnection) {
                     // Fall back to the remote address of the connection.
                     HttpInetConnection inetConnection = (HttpInetConnection) conn;
                     InetAddress address = inetConnection.getRemoteAddress();
-                    int port = inetConnection.T0();
+                    int port = inetConnection.getRemotePort();
                     if (address != null) {
                         targetHost = new HttpHost(address.getHostName(), port);
                     }
@@ -64,7 +69,7 @@ public class z_2 implements HttpRequestInterceptor {
                     return;
                 }
             }
-            request.X("Host", targetHost.toHostString());
+            request.addHeader("Host", targetHost.toHostString());
         }
     }
 
