@@ -7,7 +7,8 @@ import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
 
 /**
- * The native ad callbacks as a network adapter reports them.
+ * Stand-in for the ironSource SDK's native-ad adapter base (ads), which its fragment
+ * NativeAdListenerAdapter extends: the native ad callbacks as a network adapter reports them.
  */
 abstract class NativeAdAdapterBase {
     abstract fun onNativeAdLoaded(
