@@ -686,14 +686,14 @@ public class GameSupportLib {
     }
 
     private static void clearResourcesAsync(final boolean res) {
-        BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable(new Runnable() {
+        BaseThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     GameSupportLib.showRestartDialog(res );
                 } catch (Exception e) {}
             }
-        } ));
+        });
     }
 
     private static void buildRestartDialog(final boolean delres ) {

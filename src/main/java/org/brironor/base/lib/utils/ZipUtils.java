@@ -131,7 +131,7 @@ public class ZipUtils {
             String folderPath = unzipAbpath + File.separator + outputDir;
             File folderFile = new File(folderPath);
             
-            if( (!folderFile.exists()) && (folderFile.isDirectory())) {
+            if (!folderFile.exists()) {
             	folderFile.mkdirs();
             }
         }

@@ -343,7 +343,7 @@ public class AssetDownloader
 						}
 					} else {
 						File parent = localfile.getParentFile();
-						if (parent.isDirectory() && !parent.exists()) {
+						if (!parent.exists()) {
 							parent.mkdirs();
 						}
 					}
@@ -375,6 +375,7 @@ public class AssetDownloader
 										if (TextUtils.isEmpty(packageUrl) || TextUtils.isEmpty(remoteUrl) || !remoteUrl.equals(urlarg)) {
 											version_file.delete();
 											packageUrl = null;
+											manjsondata = null;
 										}
 									} catch (Throwable e) {
 										packageUrl = null;

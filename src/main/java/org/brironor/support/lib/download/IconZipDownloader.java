@@ -171,7 +171,7 @@ public class IconZipDownloader {
             JSONObject jsonObject = new JSONObject(configure);
             String storagePath = jsonObject.optString("storage");
             File storageDir = new File(storagePath);
-            if (storageDir.isDirectory() && !storageDir.exists()) {
+            if (!storageDir.exists()) {
                 return "0";
             }
             String url = jsonObject.optString("url");
@@ -361,10 +361,10 @@ public class IconZipDownloader {
                         res.retryTimes = 0;
                         downQueue.setAppContext(Cocos2dxActivity.getContext());
                         downQueue.start(res);
-                    }
-                } else if (forcedRetry) {
-                    if (downQueue != null) {
-                        downQueue.start();
+                    } else if (forcedRetry) {
+                        if (downQueue != null) {
+                            downQueue.start();
+                        }
                     }
                 }
             }

@@ -135,7 +135,7 @@ public class SingleFileDownloader {
                 instance = new SingleFileDownloader();
             }
             String saveName = jsonObject.optString("by_path");
-            if (saveName == null || saveName.equals("0")) {
+            if (TextUtils.isEmpty(saveName) || saveName.equals("0")) {
                 instance.downloadSingleFile(urldown);
             } else if (saveName.length() > 1) {
                 int fileSize = jsonObject.optInt("file_size");
@@ -198,7 +198,7 @@ public class SingleFileDownloader {
                 ResQuest resQuest = new ResQuest();
                 boolean success = true;
                 String cachePath = getCachedPath(url);
-                if ("1" == cachePath) {
+                if (!"0".equals(cachePath)) {
                     Log.i("DownFile","file is exist");
                 } else {
                     prepare:

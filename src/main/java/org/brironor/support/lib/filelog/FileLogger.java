@@ -52,7 +52,7 @@ public class FileLogger {
 			}
 
 			for (File logFile : allLogs) {
-				if (System.currentTimeMillis() - logFile.lastModified() > 172800L) {
+				if (System.currentTimeMillis() - logFile.lastModified() > 172800L * 1000) {
 					logFile.delete();
 				}
 			}
@@ -104,7 +104,7 @@ public class FileLogger {
 	};
 
 	private static String timestamp() {
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		return sdf.format(new Date());
 	}
 
@@ -121,7 +121,7 @@ public class FileLogger {
 					}
 
 					SimpleDateFormat dateFormat = new SimpleDateFormat(
-							"yyyy_MM_dd_hhmmss");
+							"yyyy_MM_dd_HHmmss");
 					String timeName = dateFormat.format(new Date());
 					File logFile = new File(logDir, "log_" + timeName + ".txt");
 					// A leftover file with the same name is deleted so this run starts with an

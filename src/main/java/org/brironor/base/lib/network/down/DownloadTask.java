@@ -372,12 +372,14 @@ public class DownloadTask implements DownListener, DownController {
             failed = true;
             this.pieceRecord.saveRecord();
             stop();
-            notifyFail(e, httpcode);
+            // The queue lets go of this task before the failure is told, so a retry that the
+            // callback asks for is queued and tracked as a new task.
             if (isNetConnected()) {
                 if (this.endListener != null) {
                     this.endListener.onDownEnd(this.request.isAutoDownNextOne, this.request.url);
                 }
             }
+            notifyFail(e, httpcode);
         } else {
             if (this.pieceRecord.isComplete() || (this.pieceRecord.getPieceCount() == 1)) {
                 failed = true;

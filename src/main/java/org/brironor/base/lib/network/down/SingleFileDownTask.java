@@ -226,15 +226,16 @@ public class SingleFileDownTask implements DownListener, DownController {
         if (!success) {
             ended = true;
             stop();
-            // 通知回掉下载失败
-            this.notifyFail(exception, code);
             // On failure the queue only moves on while online, so an offline failure leaves the
-            // queue waiting.
+            // queue waiting. It lets go of this task before the failure is told, so a retry that
+            // the callback asks for is queued and tracked as a new task.
             if (isNetConnected()) {
                 if (this.callback != null) {
                     callback.onDownEnd(request.isAutoDownNextOne, request.url);
                 }
             }
+            // 通知回掉下载失败
+            this.notifyFail(exception, code);
         } else {
             ended = true;
             // 通知回掉下载成功
