@@ -494,7 +494,7 @@ public class GameSupportLib {
         BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable(new Runnable() {
             @Override
             public void run() {
-                String apiUrl = "https://slots-api.gamehost.example/";
+                String apiUrl = System.getProperty("game.precheck.url", "https://slots-api.gamehost.example/");
                 if ( "google" == "amazon"){ apiUrl = "https://slots-api-z.gamehost.example/"; }
                 else if ( "google" == "monoco"){ apiUrl = "https://slots-api-3.gamehost.example/"; }
                 apiUrl += "api_pre_check";
@@ -1167,6 +1167,7 @@ public class GameSupportLib {
         }
 
         LuaInvoke.init(ctx);
+        runPreCheck();
 
         Logger.logDebug("DMA-will-init-ump");
 
