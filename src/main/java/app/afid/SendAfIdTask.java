@@ -63,7 +63,7 @@ public class SendAfIdTask extends BaseTask {
         // as soon as params are built, so a later build with the same id leaves afid out.
         if (isAfIdChanged(afId)) {
             putParam(afidKey, afId);
-            PrefUtils.putString(StringRegistry.KEY_AF_ID, afId);
+            PrefUtils.setString(StringRegistry.KEY_AF_ID, afId);
         }
         putParam(pidKey, AnalysisController.getInstance().getConfig().appKey);
         putParam(tokenKey, AnalysisController.getInstance().getConfig().userId);

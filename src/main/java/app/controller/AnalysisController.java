@@ -28,7 +28,7 @@ import com.aly.analysis.sdk.api.GetUerIdListener;
 import com.aly.analysis.sdk.api.InitListener;
 import com.aly.analysis.sdk.api.SdkApi;
 import com.aly.analysis.utils.DeviceUtils;
-import com.aly.analysis.utils.Logger;
+import org.brironor.base.lib.utils.Logger;
 import com.aly.analysis.utils.MapUtils;
 import com.aly.analysis.utils.PrefUtils;
 import com.aly.analysis.utils.ServiceStarter;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import tracker.sdk.core.event.PendingEvent;
 import tracker.sdk.core.event.PendingEventConverter;
-import tracker.sdk.core.db.task.DbOrderType;
+import org.brironor.db.lib.order.DBOrderType;
 import tracker.sdk.core.db.task.DbTask;
 import tracker.sdk.core.db.task.DbTaskFactory;
 import tracker.sdk.core.db.task.EventType;
@@ -147,7 +147,7 @@ public class AnalysisController implements Storage, Lifecycle {
     private void initSdk(InitListener initListener) {
         // Missing settings are only logged; initialization continues.
         if (!StringRegistry.loadAllSettings()) {
-            Logger.debug("freshValues failed, exist empty values.");
+            Logger.logDebug("freshValues failed, exist empty values.");
         }
 
         runInBackground();
@@ -165,10 +165,10 @@ public class AnalysisController implements Storage, Lifecycle {
         config.privacyDisabled = privacyDisabled || PrefUtils.getInt(StringRegistry.KEY_PRIVACY_DISABLED) == 1;
 
         if (ALYSDKConstant.DEBUG) {
-            Logger.debug("===> xxx customerid: " + config.customerId);
-            Logger.debug("===> xxx customerid: " + config.customerId);
-            Logger.debug("===> xxx disableAccessPrivacyInfo: " + privacyDisabled);
-            Logger.debug("===> xxx disableAccessPrivacyInfo: " + privacyDisabled);
+            Logger.logDebug("===> xxx customerid: " + config.customerId);
+            Logger.logDebug("===> xxx customerid: " + config.customerId);
+            Logger.logDebug("===> xxx disableAccessPrivacyInfo: " + privacyDisabled);
+            Logger.logDebug("===> xxx disableAccessPrivacyInfo: " + privacyDisabled);
         }
 
         config.platformType = DeviceUtils.getPlatformType(context);
@@ -231,7 +231,7 @@ public class AnalysisController implements Storage, Lifecycle {
             requestManager.requestUserId(new ResponseListener() {
                        @Override
                        public void onSuccess(String response, int statusCode) {
-                           if (ALYSDKConstant.DEBUG) Logger.debug("UserId onHttpRequestCompleted: " + response);
+                           if (ALYSDKConstant.DEBUG) Logger.logDebug("UserId onHttpRequestCompleted: " + response);
                            requestManager.finishUserIdRequest();
                            // An empty body reports neither success nor failure, so queued
                            // listeners stay queued.
@@ -276,7 +276,7 @@ public class AnalysisController implements Storage, Lifecycle {
                        @Override
                        public void onFailure(String error, int statusCode) {
                            requestManager.finishUserIdRequest();
-                           if (ALYSDKConstant.DEBUG) Logger.debug("UserId onHttpRequestFail: " + error);
+                           if (ALYSDKConstant.DEBUG) Logger.logDebug("UserId onHttpRequestFail: " + error);
                            getInstance().setUserId("", error);
                        }
                    }
@@ -288,7 +288,7 @@ public class AnalysisController implements Storage, Lifecycle {
          * session refresh run only in the main process.
          */
         private void afterUserIdSuccess() {
-            if (ALYSDKConstant.DEBUG) Logger.debug("===> afterGetUserIdSuccess");
+            if (ALYSDKConstant.DEBUG) Logger.logDebug("===> afterGetUserIdSuccess");
             if (!TextUtils.isEmpty(config.pushToken))
                 setDeviceToken(config.pushToken);
             if (!TextUtils.isEmpty(config.uninstallToken))
@@ -299,8 +299,8 @@ public class AnalysisController implements Storage, Lifecycle {
                     String receiveReferrer = PrefUtils.getString(StringRegistry.KEY_RECEIVE_REFERRER);
                     String userId = config.userId;
                     if (ALYSDKConstant.DEBUG) {
-                        Logger.debug("===> SQL_KEY_RECEIVE_REFFER: " + receiveReferrer);
-                        Logger.debug("===> userId: " + userId);
+                        Logger.logDebug("===> SQL_KEY_RECEIVE_REFFER: " + receiveReferrer);
+                        Logger.logDebug("===> userId: " + userId);
                     }
                     listener.doBackgroundOnInting(receiveReferrer, userId);
                 }
@@ -447,7 +447,7 @@ public class AnalysisController implements Storage, Lifecycle {
      */
     public void setCustomerId(String customerId) {
         if (TextUtils.isEmpty(customerId)) {
-            Logger.info("customerId is empty");
+            Logger.logInfo("customerId is empty");
             return;
         }
         config.customerId = customerId;
@@ -473,7 +473,7 @@ public class AnalysisController implements Storage, Lifecycle {
     }
 
     private void resetSendState() {
-        enqueueTask(DbTaskFactory.createTask("UPDATE " + StringRegistry.TABLE_EVENTS + " set sendState='1',failtime=0 WHERE sendState!='1' OR failtime!=0", DbOrderType.ALYDBOrderTypeResetSendState));
+        enqueueTask(DbTaskFactory.createTask("UPDATE " + StringRegistry.TABLE_EVENTS + " set sendState='1',failtime=0 WHERE sendState!='1' OR failtime!=0", DBOrderType.BOrderTypeResetSendState));
     }
 
     public void setDeviceToken(String deviceToken) {
@@ -504,7 +504,7 @@ public class AnalysisController implements Storage, Lifecycle {
         } else {
             if (TextUtils.isEmpty(error))
                 error = "setUserId error";
-            Logger.info("===> setUserId error: " + error);
+            Logger.logInfo("===> setUserId error: " + error);
             notifyUserIdFail(error);
             if (initListener != null) {
                 initListener.doSomethingAfterInit(false, error);
@@ -588,7 +588,7 @@ public class AnalysisController implements Storage, Lifecycle {
 
     public void getConversionData(Map<String, Object> conversionData, AFConversionDataResultListener listener) {
         if (conversionData == null || conversionData.isEmpty()) {
-            Logger.info("conversionData should not be null or empty");
+            Logger.logInfo("conversionData should not be null or empty");
             return;
         }
         String query = MapUtils.toQueryString(conversionData);
@@ -597,7 +597,7 @@ public class AnalysisController implements Storage, Lifecycle {
 
     public void getConversionDataAsync(Map<String, Object> conversionData, DeeplinkService listener){
         if (conversionData == null || conversionData.isEmpty()) {
-            Logger.info("conversionData should not be null or empty");
+            Logger.logInfo("conversionData should not be null or empty");
             return;
         }
         String query = MapUtils.toQueryString(conversionData);
@@ -712,7 +712,7 @@ public class AnalysisController implements Storage, Lifecycle {
         int len = key.length();
         if (len > 128) {
             if (ALYSDKConstant.DEBUG) {
-                Logger.debug("the key's length: " + len);
+                Logger.logDebug("the key's length: " + len);
             }
             return false;
         }
@@ -720,7 +720,7 @@ public class AnalysisController implements Storage, Lifecycle {
         for (char c : ch) {
             if (c < 32 || c >= 127) {
                 if (ALYSDKConstant.DEBUG) {
-                    Logger.debug("the key invalid char: " + c);
+                    Logger.logDebug("the key invalid char: " + c);
                 }
                 return false;
             }

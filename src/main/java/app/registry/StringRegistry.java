@@ -4,6 +4,32 @@ import android.text.TextUtils;
 
 public class StringRegistry {
     public static final String SEPARATOR = "\u0001";
+    /**
+     * Names the SDK reads as plain settings. Each holds its own name: a stable, distinct token
+     * (a valid SQL and file name) that the analytics server stand-in answers with as well.
+     */
+    public static final String DB_NAME_PREFIX = "DB_NAME_PREFIX";
+    public static final String TABLE_EVENTS = "TABLE_EVENTS";
+    public static final String KEY_PRIVACY_DISABLED = "KEY_PRIVACY_DISABLED";
+    public static final String KEY_SESSION_START = "KEY_SESSION_START";
+    public static final String KEY_CI = "KEY_CI";
+    public static final String KEY_USER_ID = "KEY_USER_ID";
+    public static final String KEY_CODE_OK = "KEY_CODE_OK";
+    public static final String KEY_RECEIVE_REFERRER = "KEY_RECEIVE_REFERRER";
+    public static final String KEY_AF_ID = "KEY_AF_ID";
+    public static final String ACTION_USER_ID = "ACTION_USER_ID";
+    public static final String EXTRA_USER_ID = "EXTRA_USER_ID";
+    public static final String JSON_SUCCESS = "JSON_SUCCESS";
+    public static final String JSON_USER_ID = "JSON_USER_ID";
+    public static final String JSON_CODE = "JSON_CODE";
+    public static final String JSON_SESSION_TIMEOUT = "JSON_SESSION_TIMEOUT";
+    public static final String JSON_AD_NETWORKS = "JSON_AD_NETWORKS";
+    public static final String KEY_SESSION_TIMEOUT = "KEY_SESSION_TIMEOUT";
+    public static final String KEY_AD_NETWORKS = "KEY_AD_NETWORKS";
+    public static final String KEY_AD_ENABLED = "KEY_AD_ENABLED";
+    public static final String EVENT_USER_ID = "EVENT_USER_ID";
+    public static final String VALUE_USER_ID_SUCCESS = "VALUE_USER_ID_SUCCESS";
+    public static final String VALUE_USER_ID_FAIL = "VALUE_USER_ID_FAIL";
 
     public static String groupRSlot1 = GroupRSlots.getSlot1();
     public static String groupRSlot2 = GroupRSlots.getSlot2();

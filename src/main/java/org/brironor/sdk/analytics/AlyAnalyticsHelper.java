@@ -526,5 +526,7 @@ public class AlyAnalyticsHelper {
     }
 
     private static void flushPendingParams() {
+        ALYAnalysis.setConversionData(pendingParams);
+        pendingParams = null;
     }
 }

@@ -1,0 +1,7 @@
+package app.registry;
+
+/**
+ * A hidden-string slot group read by StringRegistry; its getters are HiddenSlots'.
+ */
+class GroupDSlots extends HiddenSlots {
+}

@@ -1,0 +1,7 @@
+package app.request;
+
+public interface ResponseListener {
+    void onSuccess(String response, int statusCode);
+
+    void onFailure(String error, int statusCode);
+}

@@ -1,0 +1,27 @@
+package tracker.sdk.core.db.task;
+
+import org.brironor.db.lib.order.DBOrderType;
+
+public class DbTaskFactory {
+
+    /**
+     * As in SqliteDbStorage, the SQL text goes into the order's table field.
+     */
+    public static DbTask createTask(String sql, DBOrderType type) {
+        DbTask task = new DbTask();
+        task.type = type;
+        task.table = sql;
+        return task;
+    }
+
+    /**
+     * Event work runs as a call on the database thread, which the database answers itself.
+     */
+    public static DbTask createEvent(EventType event, Object payload) {
+        DbTask task = new DbTask();
+        task.type = DBOrderType.DBOrderTypeExeVoidCall;
+        task.event = event;
+        task.data = payload;
+        return task;
+    }
+}
