@@ -64,21 +64,25 @@ public class SqliteDatabase extends SqliteDbStorage implements Database, DbOrder
             case UPLOAD:
                 List<Long> ids = new ArrayList<>();
                 JSONArray events = new JSONArray();
-                Cursor c = db.query(table, new String[]{"id", "name", "params", "time"}, "sendState=?",
-                        new String[]{"1"}, null, null, "id", String.valueOf(UPLOAD_BATCH));
                 try {
-                    while (c.moveToNext()) {
-                        ids.add(c.getLong(0));
-                        JSONObject row = new JSONObject().put("name", c.getString(1)).put("time", c.getLong(3));
-                        if (!c.isNull(2)) row.put("params", new JSONObject(c.getString(2)));
-                        events.put(row);
+                    Cursor c = db.query(table, new String[]{"id", "name", "params", "time"}, "sendState=?",
+                            new String[]{"1"}, null, null, "id", String.valueOf(UPLOAD_BATCH));
+                    try {
+                        while (c.moveToNext()) {
+                            JSONObject row = new JSONObject().put("name", c.getString(1)).put("time", c.getLong(3));
+                            if (!c.isNull(2)) row.put("params", new JSONObject(c.getString(2)));
+                            events.put(row);
+                            ids.add(c.getLong(0));
+                        }
+                    } finally {
+                        c.close();
                     }
+                    setSendState(db, ids, "UPDATE " + table + " SET sendState='2' WHERE id=?");
                 } catch (Exception e) {
+                    // the scheduler still hears back, with nothing to send, so it can sync again
+                    ids.clear();
                     e.printStackTrace();
-                } finally {
-                    c.close();
                 }
-                setSendState(db, ids, "UPDATE " + table + " SET sendState='2' WHERE id=?");
                 ((DefaultScheduler) task.data).onPendingEvents(ids, events);
                 break;
             case SENT:
