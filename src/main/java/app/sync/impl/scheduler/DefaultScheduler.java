@@ -17,7 +17,7 @@ import tracker.sdk.core.db.task.EventType;
 public class DefaultScheduler implements Scheduler {
     private final NetworkManager network = new NetworkManager();
     private Lifecycle lifecycle;
-    private boolean syncing;
+    private volatile boolean syncing;
 
     @Override
     public void registerLifecycle(Lifecycle lifecycle) {
