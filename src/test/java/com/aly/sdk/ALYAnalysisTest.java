@@ -170,13 +170,19 @@ public class ALYAnalysisTest {
     @Test
     public void abTestAndConversionQueriesAnswerTheirServices() throws Exception {
         server.conversions.put("campaign=deeplink", "game://lobby");
-        initAsTheGameDoes();
-        await(() -> initResults.contains("ok:u1"));
-        List<String> answers = new CopyOnWriteArrayList<>();
-
-        engine().registerDataListener("u1", new Answer("ab", answers));
         Map<String, Object> conversion = new HashMap<>();
         conversion.put("campaign", "deeplink");
+        // AppsFlyer's conversion data, as AlyAnalyticsHelper.flushPendingParams hands it on before
+        // init: kept, and sent once the engine has started
+        ALYAnalysis.setConversionData(conversion);
+        initAsTheGameDoes();
+        await(() -> server.requestsTo("conversion").size() == 1);
+        assertEquals("Conversion", server.requestsTo("conversion").get(0).get("type"));
+        assertEquals("campaign=deeplink", server.requestsTo("conversion").get(0).get("key"));
+        await(() -> initResults.contains("ok:u1"));
+
+        List<String> answers = new CopyOnWriteArrayList<>();
+        engine().registerDataListener("u1", new Answer("ab", answers));
         engine().getConversionDataAsync(conversion, new Answer("link", answers));
         conversion.put("campaign", "other");
         engine().getConversionDataAsync(conversion, new Answer("unknown", answers));
@@ -185,14 +191,7 @@ public class ALYAnalysisTest {
         assertTrue(answers.contains("ab:B") || answers.contains("ab:A"));
         assertTrue(answers.contains("link:game://lobby"));
         assertTrue(answers.contains("unknown:fail"));
-        assertEquals("Deeplink", server.requestsTo("conversion").get(0).get("type"));
-
-        // AppsFlyer's conversion data, as AlyAnalyticsHelper.flushPendingParams hands it on
-        conversion.put("campaign", "deeplink");
-        ALYAnalysis.setConversionData(conversion);
-        await(() -> server.requestsTo("conversion").size() == 5);
-        assertEquals("Conversion", server.requestsTo("conversion").get(4).get("type"));
-        assertEquals("campaign=deeplink", server.requestsTo("conversion").get(4).get("key"));
+        assertEquals("Deeplink", server.requestsTo("conversion").get(1).get("type"));
     }
 
     @Test
