@@ -164,7 +164,7 @@ public class AlarmScheduler {
                     Object jObj1 = jsonArray.get(i);
                     String oStr = String.valueOf(jObj1);
                     JSONObject jObj2 = new JSONObject(oStr);
-                    if (iType != Integer.valueOf(jObj2.optInt("send_type"))) {
+                    if (iType != jObj2.optInt("send_type")) {
                         continue;
                     }
                     if(iWeek == null){

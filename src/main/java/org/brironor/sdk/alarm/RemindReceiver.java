@@ -144,7 +144,7 @@ public class RemindReceiver extends BroadcastReceiver {
             if( largeBM != null){
                 builder.setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(largeBM)
-                        .bigLargeIcon(null));
+                        .bigLargeIcon((Bitmap) null));
             }
         }
 

@@ -27,8 +27,8 @@ public class InAppReview {
         request.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
+                // The complete listener below opens the store page for a failed request.
                 Logger.logInfo("___openAppStore inapp onFailure " + e);
-                LibUtils.openGooglePlayAppStore(activity);
             }
         });
         // This runs for both success and failure of the request. After the review flow finishes,

@@ -98,8 +98,9 @@ public class SystemShare {
                     continue;
                 } else {
                     Log.i(TAG, "packageName after == " + activityInfo.packageName);
-                    // No package or component is set, so each intent in the list is identical.
+                    // Each intent in the list targets one of the matched packages.
                     intent = new Intent();
+                    intent.setPackage(activityInfo.packageName);
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_TEXT, txtContent);
                     intent.setType("text/plain");
@@ -113,7 +114,7 @@ public class SystemShare {
                 // chooser gets one and the extra array holds the other 2.
                 intent = Intent.createChooser(targetedShareIntents.remove(0), "选择分享");
                 if (intent != null) {
-                    intent.putExtra(Intent.CATEGORY_DEFAULT, targetedShareIntents.toArray(new Parcelable[]{}));
+                    intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
                 } else {
                     Log.i(TAG, "分享失败");
                     return;

@@ -21,7 +21,7 @@ public class SdkInitializer {
 				return GameSupportLib.getPlayerId();
 			}
 		};
-		SystemShare.getInstance().register(context, listener);
-		FacebookShare.getInstance().register(context, listener);
+		SystemShare.getInstance().init(context, listener);
+		FacebookShare.getInstance().init(context, listener);
 	}
 }

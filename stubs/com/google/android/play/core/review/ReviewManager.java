@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Play Core's ReviewManager (Play in-app review service, not rebuilt here).
+ */
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+
+import com.google.android.play.core.tasks.Task;
+
+public interface ReviewManager {
+    Task<ReviewInfo> requestReviewFlow();
+
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
+}
