@@ -83,7 +83,7 @@ public class AIHelpManager {
             String welcome = obj.optString("welcom");
             ApiConfig.Builder builder = new ApiConfig.Builder();
             builder.setEntranceId(id); //此处设置 entranceId
-            if (msg != null && msg.length() > 0) {
+            if (welcome != null && welcome.length() > 0) {
                 builder.setWelcomeMessage(welcome);
             }
             AIHelpSupport.show(builder.build());
@@ -117,6 +117,7 @@ public class AIHelpManager {
             if (!TextUtils.isEmpty(welcome)) {
                 builder.setWelcomeMessage(welcome);
             }
+            AIHelpSupport.showConversation(builder.build());
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,6 +189,7 @@ public class AIHelpManager {
 
                 faqConfigBuilder.setConversationConfig(conversationBuilder.build());
             }
+            AIHelpSupport.showAllFAQSections(faqConfigBuilder.build());
         }catch(Exception e){}
     }
 
@@ -220,6 +222,7 @@ public class AIHelpManager {
             } else {
                 operationConfigBuilder.setSelectIndex(0);
             }
+            AIHelpSupport.showOperation(operationConfigBuilder.build());
         } catch (Exception e) {}
     }
 

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import org.brironor.base.lib.task.DelayedRunnable;
 import org.brironor.base.lib.utils.BaseThreadHelper;
@@ -641,7 +642,23 @@ public class ThinkingAnalytics {
         }
     }
 
+    /**
+     * Sends eventKey with the ta map as string properties, plus the common properties of data when
+     * it is given. Nothing is sent before init or while disabled.
+     */
     public static void trackWithMap(JSONObject data, String eventKey, HashMap<String, String> ta) {
+        if (sdk == null || disabled) {
+            return;
+        }
+        setSuperProperties(data);
+        JSONObject properties = newJsonObject();
+        if (ta != null) {
+            for (Map.Entry<String, String> entry : ta.entrySet()) {
+                putString(properties, entry.getKey(), entry.getValue());
+            }
+        }
+        addCommonProperties(properties, data);
+        sdk.track(eventKey, properties);
     }
 
     public static String getAbTestString() {

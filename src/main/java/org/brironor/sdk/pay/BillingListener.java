@@ -136,13 +136,13 @@ class BillingListener implements PurchaseListener {
       String skuPrice = "";
       String skuCode = "";
       String skuTitle = "";
-      // SkuDetails wins over ProductDetails. With neither cached, price, code and name stay empty
-      // strings.
+      // SkuDetails wins over ProductDetails. With neither cached, or for a subscription (no
+      // one-time offer), price, code and name stay empty strings.
       if (skuDetails != null) {
         skuPrice = skuDetails.getPrice();
         skuCode = skuDetails.getPriceCurrencyCode();
         skuTitle = skuDetails.getTitle();
-      } else if (productDetails != null) {
+      } else if (productDetails != null && productDetails.getOneTimePurchaseOfferDetails() != null) {
         skuPrice = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
         skuCode = productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
         skuTitle = productDetails.getTitle();
@@ -158,10 +158,10 @@ class BillingListener implements PurchaseListener {
       AccountIdentifiers accountIdentifiers = sku.getAccountIdentifiers();
       if (accountIdentifiers != null) {
         String str1 = accountIdentifiers.getObfuscatedAccountId();
-        // The profile id must contain '@'. Otherwise index 1 throws, and the catch skips the
-        // delivery task and toast.
-        String str2 = accountIdentifiers.getObfuscatedProfileId().split("@")[0];
-        String socialId = accountIdentifiers.getObfuscatedProfileId().split("@")[1];
+        // The profile id is "source@uid"; with nothing after '@' the uid is "".
+        String[] profile = accountIdentifiers.getObfuscatedProfileId().split("@");
+        String str2 = profile[0];
+        String socialId = profile.length > 1 ? profile[1] : "";
         Logger.logInfo("onPurchaseSuccess server orderId:" + str1 + ", from source:" + str2 + ",uid" + socialId);
         HashMap<String, String> paramMap = new HashMap<String, String>();
         if(skuId!=null) {
@@ -191,7 +191,11 @@ class BillingListener implements PurchaseListener {
       }
       if (payAdapter.luaListener != null) {
         // The delay is 100 ms. DeliverPurchaseTask receives the JSON payload as buySkuId and the
-        // sku id as msgtext.
+        // sku id as msgtext. The payload stays pending until Lua replies, and is sent once more
+        // if it has not within 1 s.
+        if (skuId != null) {
+          payAdapter.pendingPayloads.put(skuId, sku1);
+        }
         BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(100).setRunnable(new DeliverPurchaseTask(this, sku1, skuId)));
       }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -175,7 +176,7 @@ public class GooglePay {
                 @Override
                 public void a() {
                     try {
-                        payListener.onServiceDisconnected();
+                        payListener.onBillingServiceDisconnected();
                         if (callback != null) {
                             callback.onConnectResult(false);
                         }
@@ -400,8 +401,8 @@ public class GooglePay {
                                 // playerId. The launch side builds it as channel + "@" + playerId,
                                 // so channel "c1" and player "p9" give "c1@p9", which splits to
                                 // ["c1", "p9"]. A value with no '@' splits to a single element and
-                                // is accepted for any player.
-                                String[] playerInfo = purchase.a().b().split("@");
+                                // is accepted for any player, as is a purchase with no ids.
+                                String[] playerInfo = purchase.a() == null ? new String[0] : purchase.a().b().split("@");
                                 if (playerInfo != null && (playerInfo.length <= 1 || playerInfo[1].equals(playerId))) {
                                     // Delivery goes through the normal success path only when the
                                     // owned item is the sku being bought now, or when it is the
@@ -642,18 +643,18 @@ public class GooglePay {
         // 判断是否支持 新版还是旧版逻辑
         BillingResult supportInfo = billingClient.e(BillingClient.FeatureType.PRODUCT_DETAILS);
         if (supportInfo.b() == BillingClient.BillingResponseCode.OK) {
-            doPurchaseInNewVer(orderSkuId, orderId, channel);
+            doPurchaseInNewVer(orderSkuId, skuType, orderId, channel);
         } else {
-            doPurchaseInOldVer(orderSkuId, orderId, channel);
+            doPurchaseInOldVer(orderSkuId, skuType, orderId, channel);
         }
     }
 
-    private void doPurchaseInNewVer(final String orderSkuId, final String orderId, final String channel) {
+    private void doPurchaseInNewVer(final String orderSkuId, final String skuType, final String orderId, final String channel) {
         ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         productList.add(
                 QueryProductDetailsParams.Product.a()
                         .b(orderSkuId)
-                        .c(BillingClient.SkuType.INAPP)
+                        .c(skuType)
                         .a());
 
         QueryProductDetailsParams queryProductDetailsParams =
@@ -672,7 +673,7 @@ public class GooglePay {
                     // even when the new query returned no products.
                     if (billingResult.b() == BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED) {
                         // 不支持该功能时改用旧版购买逻辑
-                        doPurchaseInOldVer(orderSkuId, orderId, channel);
+                        doPurchaseInOldVer(orderSkuId, skuType, orderId, channel);
                     } else if (detailsList == null || detailsList.isEmpty()) {
                         Logger.logInfo("doPurchaseInNewVer queryProductDetailsAsync detailsList is null or empty!!!! ");
                         reportEvokeFailure(orderSkuId, -102, "PURCHASE_EMPTY_LIST");
@@ -696,7 +697,7 @@ public class GooglePay {
                             reportEvokeFailure(orderSkuId, -103, "NULL_ACTIVITY");
                             payListener.onError(GoogleBillingListenerTag.PURCHASE);
                         } else {
-                            payListener.onProductDetailsLoaded(BillingClient.SkuType.INAPP, detailsList);
+                            payListener.onQuerySuccess(skuType, detailsList);
                             // Only one product id is queried, so the first entry is the one
                             // bought.
                             ProductDetails productDetails = detailsList.get(0);
@@ -743,10 +744,10 @@ public class GooglePay {
         });
     }
 
-    private void doPurchaseInOldVer(final String orderSkuId, final String orderId, final String channel) {
+    private void doPurchaseInOldVer(final String orderSkuId, final String skuType, final String orderId, final String channel) {
         List<String> skuList = new ArrayList<>();
         skuList.add(orderSkuId);
-        SkuDetailsParams params = SkuDetailsParams.c().b(skuList).c(BillingClient.SkuType.INAPP).a();
+        SkuDetailsParams params = SkuDetailsParams.c().b(skuList).c(skuType).a();
         billingClient.n(params, new SkuDetailsResponseListener() {
             @Override
             public void d(BillingResult billingResult, List<SkuDetails> list) {
@@ -774,7 +775,7 @@ public class GooglePay {
                             reportEvokeFailure(orderSkuId, -103, "NULL_ACTIVITY");
                             payListener.onError(GoogleBillingListenerTag.PURCHASE);
                         } else {
-                            payListener.onSkuDetailsLoaded(BillingClient.SkuType.INAPP, list);
+                            payListener.onQuerySkuDetailSuccess(skuType, list);
                             SkuDetails skuDetails = list.get(0);
                             Logger.logInfo("doPurchaseInOldVer " + " 是否找到 SkuDetails对象： " + skuDetails);
                             BillingFlowParams flowParams = BillingFlowParams.a()
@@ -873,6 +874,56 @@ public class GooglePay {
         if (skuType.equals(BillingClient.SkuType.SUBS) && subsSkus.length > 0) {
             Collections.addAll(skuList, subsSkus);
         }
+        if (billingClient.e(BillingClient.FeatureType.PRODUCT_DETAILS).b() == BillingClient.BillingResponseCode.OK) {
+            ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
+            for (String skuId : skuList) {
+                productList.add(QueryProductDetailsParams.Product.a().b(skuId).c(skuType).a());
+            }
+            billingClient.i(QueryProductDetailsParams.a().b(productList).a(), new ProductDetailsResponseListener() {
+                @Override
+                public void a(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> list) {
+                    if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                        payListener.onQuerySuccess(skuType, list);
+                    } else {
+                        payListener.onFail(GoogleBillingListenerTag.QUERY, billingResult.b());
+                    }
+                }
+            });
+        } else {
+            billingClient.n(SkuDetailsParams.c().b(skuList).c(skuType).a(), new SkuDetailsResponseListener() {
+                @Override
+                public void d(BillingResult billingResult, List<SkuDetails> list) {
+                    if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                        payListener.onQuerySkuDetailSuccess(skuType, list);
+                    } else {
+                        payListener.onFail(GoogleBillingListenerTag.QUERY, billingResult.b());
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Confirms (acknowledges) this player's unacknowledged subscription to skuId once it is
+     * delivered; Google refunds a subscription that stays unacknowledged.
+     */
+    public void confirmSubs(final String skuId) {
+        if (!isBillingReady()) {
+            payListener.onError(GoogleBillingListenerTag.QUERY);
+            return;
+        }
+        billingClient.l(QueryPurchasesParams.a().b(BillingClient.SkuType.SUBS).a(), new PurchasesResponseListener() {
+            @Override
+            public void b(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
+                for (Purchase purchase : list) {
+                    String[] playerInfo = purchase.a() == null ? new String[0] : purchase.a().b().split("@");
+                    if (purchase.g() == Purchase.PurchaseState.PURCHASED && !purchase.m() && purchase.f().contains(skuId)
+                            && (playerInfo.length <= 1 || playerInfo[1].equals(playerId))) {
+                        billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.i()).build(), acknowledgeListener);
+                    }
+                }
+            }
+        });
     }
 
     //endregion
@@ -914,11 +965,11 @@ public class GooglePay {
                         if (responseCode == BillingClient.BillingResponseCode.OK) {
                             for (Purchase purchase : list) {
                                 // 只处理已购买且未确认的订单
-                                Logger.logInfo("订单更新 queryPurchasesUpdate  :" + purchase.g() + "， identifi:" + purchase.a().a());
+                                final String purchaseOrderId = purchase.a() == null ? null : purchase.a().a();
+                                Logger.logInfo("订单更新 queryPurchasesUpdate  :" + purchase.g() + "， identifi:" + purchaseOrderId);
                                 if (purchase.g() == Purchase.PurchaseState.PURCHASED
                                         && !purchase.m()
                                 ) {
-                                    final String purchaseOrderId = purchase.a().a();
                                     // 获取商品id
                                     List<String> skuIdList = purchase.l();
                                     if (skuIdList == null || skuIdList.isEmpty()) {
@@ -959,7 +1010,7 @@ public class GooglePay {
                                         curPurchaseOrderId = null;
                                     } else {
                                         // 只处理属于当前玩家的订单
-                                        String[] playerInfo = purchase.a().b().split("@");
+                                        String[] playerInfo = purchase.a() == null ? new String[0] : purchase.a().b().split("@");
                                         if (playerInfo != null && (playerInfo.length <= 1 || playerInfo[1].equals(playerId))) {
                                             payListener.onHaveDeliveryOrder(skuType, purchase);
                                         }

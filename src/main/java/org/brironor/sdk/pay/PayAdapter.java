@@ -162,9 +162,12 @@ public class PayAdapter implements SdkDelegate {
     }
 
 
+    /**
+     * Lua's confirmSubs: the delivered subscription is confirmed with Google.
+     */
     @Override
     public void trackEvent(String skuId) {
-
+        GooglePay.getInstance().confirmSubs(skuId);
     }
 
     /**
@@ -260,7 +263,7 @@ public class PayAdapter implements SdkDelegate {
 
         this.activity = (Activity) ctx;
         GooglePay googlePay = GooglePay.getInstance();
-        googlePay.setBillingListener(billingListener);
+        googlePay.setPurchaseListener(billingListener);
         GooglePay.setSkus(this.inAppSkuIds, this.subsSkuIds);
         googlePay.build(this.activity);
 

@@ -155,11 +155,11 @@ public class LuaPay {
     }
 
     /**
-     * The message is passed to the delegate's share method as given.
+     * The buy-extra JSON is passed to the delegate's init method as given.
      */
     public static void sendPayMessage(String msg) {
         if (payListener != null) {
-            payListener.share(msg);
+            payListener.init(msg);
         }
     }
 
@@ -168,10 +168,10 @@ public class LuaPay {
      * @param playerId
      */
     public static void setPlayerId(String playerId) {
-        // The player id is passed to the delegate's init method, which has no effect before the
+        // The player id is passed to the delegate's share method, which has no effect before the
         // delegate exists.
         if (payListener != null) {
-            payListener.init(playerId);
+            payListener.share(playerId);
         }
     }
 
