@@ -106,7 +106,8 @@ public class PayAdapter implements SdkDelegate {
                     Logger.logInfo("onPurchaseSuccess af_revenue:" + cleanRevenue + ", 折扣价 af_price:" + skuPrice);
                     AnalyticsEvents.reportSdkEvent(activity, map);
                 } else {
-                    String skuPrice = skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                    // A subscription has no one-time offer, so its price is sent empty.
+                    String skuPrice = skuDetails.getOneTimePurchaseOfferDetails() == null ? "" : skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
                     Map<String, Object> map = new HashMap<>();
                     map.put("af_content_id", skuDetails.getProductId());
                     map.put("af_revenue", parseRevenue(skuDetails.getProductId()));

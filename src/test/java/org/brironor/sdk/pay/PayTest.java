@@ -172,6 +172,7 @@ public class PayTest {
         pay.pay("vip.month", "order-s", "vip");
         JSONObject paid = new JSONObject(await("onPurchaseSuccess"));
         assertEquals("subs", paid.getString("type"));
+        assertTrue(AppsFlyerLib.sent.toString().contains("af_subscribe"));
 
         pay.trackEvent("vip.month");
         final List<Purchase> subs = new ArrayList<>();
