@@ -30,10 +30,6 @@ public class FirebaseApp {
         return defaultApp;
     }
 
-    public Context getApplicationContext() {
-        return context;
-    }
-
     /** An id made once per install and kept in the app's preferences, as Firebase keeps its ids. */
     public String installationId(String name) {
         android.content.SharedPreferences prefs = context.getSharedPreferences("com.google.firebase", Context.MODE_PRIVATE);

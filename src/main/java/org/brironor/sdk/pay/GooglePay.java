@@ -874,6 +874,9 @@ public class GooglePay {
         if (skuType.equals(BillingClient.SkuType.SUBS) && subsSkus.length > 0) {
             Collections.addAll(skuList, subsSkus);
         }
+        if (skuList.isEmpty()) {
+            return;
+        }
         if (billingClient.e(BillingClient.FeatureType.PRODUCT_DETAILS).b() == BillingClient.BillingResponseCode.OK) {
             ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
             for (String skuId : skuList) {
