@@ -106,7 +106,8 @@ public class PayAdapter implements SdkDelegate {
                     Logger.logInfo("onPurchaseSuccess af_revenue:" + cleanRevenue + ", 折扣价 af_price:" + skuPrice);
                     AnalyticsEvents.reportSdkEvent(activity, map);
                 } else {
-                    String skuPrice = skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                    // A subscription has no one-time offer, so its price is sent empty.
+                    String skuPrice = skuDetails.getOneTimePurchaseOfferDetails() == null ? "" : skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
                     Map<String, Object> map = new HashMap<>();
                     map.put("af_content_id", skuDetails.getProductId());
                     map.put("af_revenue", parseRevenue(skuDetails.getProductId()));
@@ -162,9 +163,12 @@ public class PayAdapter implements SdkDelegate {
     }
 
 
+    /**
+     * Lua's confirmSubs: the delivered subscription is confirmed with Google.
+     */
     @Override
     public void trackEvent(String skuId) {
-
+        GooglePay.getInstance().confirmSubs(skuId);
     }
 
     /**
@@ -260,7 +264,7 @@ public class PayAdapter implements SdkDelegate {
 
         this.activity = (Activity) ctx;
         GooglePay googlePay = GooglePay.getInstance();
-        googlePay.setBillingListener(billingListener);
+        googlePay.setPurchaseListener(billingListener);
         GooglePay.setSkus(this.inAppSkuIds, this.subsSkuIds);
         googlePay.build(this.activity);
 
