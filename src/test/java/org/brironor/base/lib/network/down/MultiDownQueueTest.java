@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.brironor.testing.RangeServer;
+import standin.download.RangeServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package org.brironor.testing;
+package standin.download;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -12,8 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The download host for tests: a local HTTP server on 127.0.0.1 that serves byte arrays by path,
- * answers "Range: bytes=a-b" and "bytes=a-" with 206 and the inclusive slice, an unknown path with
+ * Stand-in for the game's download host (the real one can't be had here): a local HTTP server on
+ * 127.0.0.1 that serves byte arrays by path, answers "Range: bytes=a-b" and "bytes=a-" with 206 and the inclusive slice, an unknown path with
  * 404, and keeps every request's path, method, Range and User-Agent.
  */
 public class RangeServer implements AutoCloseable {
