@@ -19,7 +19,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.task.TaskExecutor;
+import openup.core.base.runtime.tasks.TaskExecutor;
 
 public class DataUtils {
 	

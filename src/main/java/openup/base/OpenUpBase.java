@@ -2,11 +2,11 @@ package openup.base;
 
 import android.content.Context;
 
-import sdk.openup.base.core.init.AppDataInitializer;
-import sdk.openup.base.core.init.ModuleInitializer;
-import sdk.openup.base.core.init.TaskExecutor;
+import common.base.core.module.init.AppDataInitializer;
+import common.base.core.module.init.ModuleInitializer;
+import openup.core.base.runtime.tasks.TaskExecutor;
 import app.webview.useragent.UserAgentResolver;
-import sdk.openup.base.util.LogUtils;
+import platform.base.core.log.LogUtils;
 import sdk.openup.base.util.config.LogConfig;
 import app.storage.StorageStats;
 

@@ -5,6 +5,15 @@ import android.text.TextUtils;
 public class UserAgentResolver
 {
     /**
+     * Named strings that the ad SDK reads: the charset of its URL encoding, and two event keys.
+     */
+    public static final String CHARSET = "UTF-8";
+    public static final String URL_ENCODING = "UTF-8";
+    public static final String CHARSET_NAME = "UTF-8";
+    public static final String KEY_FAIL_INFO = "KEY_FAIL_INFO";
+    public static final String KEY_REASON = "KEY_REASON";
+
+    /**
      * These three names are plain strings, so the compiler does not check that the class or method
      * they name exists; a spelling change is not caught at build time.
      */

@@ -3,17 +3,17 @@ package com.ms.sdk;
 import android.app.Activity;
 import android.content.Context;
 
-import com.ms.sdk.callback.InitCallback;
+import com.ms.sdk.callback.LoadCallback2;
 import com.ms.sdk.adconfig.AdConfigManager;
 import com.ms.sdk.adconfig.ConfigManager;
 import com.ms.sdk.privacy.PrivacyManager;
 import com.ms.sdk.util.AdapterDetector;
 
-import platform.base.core.CoreRuntime;
-import platform.base.core.NamedTask;
+import openup.base.OpenUpBase;
+import openup.base.Task2;
 import platform.base.core.data.util.KeyValueStore;
-import platform.base.core.data.util.ModuleInitializer;
-import platform.base.core.data.util.TaskExecutor;
+import common.base.core.module.init.ModuleInitializer;
+import openup.core.base.runtime.tasks.TaskExecutor;
 import platform.base.core.log.LogUtils;
 import net.ixtero.NetworkUtils;
 
@@ -93,7 +93,7 @@ public class MsSDK extends SdkBase {
      * @param context context，activity或者application上下文均可
      * @param initCallback 注册初始化回调，可为空
      */
-    public static void init(Context context, InitCallback initCallback) {
+    public static void init(Context context, LoadCallback2 initCallback) {
         if (context == null) {
             String emptyInfo = "context should not be null";
             throw new IllegalArgumentException(emptyInfo);
@@ -167,7 +167,7 @@ public class MsSDK extends SdkBase {
      * @param enable 用于设置开关
      */
     public static void setDebuggable(boolean enable) {
-        CoreRuntime.setDebugMode(enable);
+        OpenUpBase.setDebugMode(enable);
         LogUtils.setDebug(false);
     }
 
@@ -175,12 +175,12 @@ public class MsSDK extends SdkBase {
     private static void startSdkTasks(Context context) {
         // The core runtime is started before the background task is submitted and the module
         // params are added.
-        CoreRuntime.initWithDebug(context, true);
-        TaskExecutor.submit(new NamedTask("mssdk initSdk") {
+        OpenUpBase.initWithDebug(context, true);
+        TaskExecutor.submit(new Task2("mssdk initSdk") {
             @Override
             public void run() {
                 showLog();
-                if (!com.ms.sdk.strings.StringTable.isValid()) {
+                if (!com.ms.sdk.strings.ConfigLoader.ensureConfigLoaded()) {
                     LogUtils.error("AdsStrTable exist empty string!");
                 }
             }
@@ -201,12 +201,13 @@ public class MsSDK extends SdkBase {
         LogUtils.info("内部聚合" + AdapterDetector.getAdapterName());
         // 判断是否有网
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            // Without network the config refresh is skipped and the init callback receives "no
-            // network" instead.
-            com.ms.sdk.config.SdkConfig.getListener().onFailure("no network");
-        } else {
-            // 刷新mssdk配置
-            ConfigManager.getInstance().refreshConfig();
+            // Without network the init callback receives "no network" at once; the config refresh
+            // below then waits for the network and runs when it comes back.
+            if (com.ms.sdk.config.SdkConfig.getListener() != null) {
+                com.ms.sdk.config.SdkConfig.getListener().onFailure("no network");
+            }
         }
+        // 刷新mssdk配置
+        ConfigManager.getInstance().refreshConfig();
     }
 }

@@ -43,7 +43,7 @@ public class SdkBase {
         }
 
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onCreate(activity);
+            listeners.get(i).onActivityCreated(activity);
         }
     }
 
@@ -56,7 +56,7 @@ public class SdkBase {
         }
 
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onDestroy(activity);
+            listeners.get(i).onActivityDestroyed(activity);
         }
     }
 
@@ -82,7 +82,7 @@ public class SdkBase {
         }
 
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onRestart(activity);
+            listeners.get(i).onActivityRestarted(activity);
         }
     }
 
@@ -108,7 +108,7 @@ public class SdkBase {
         }
 
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onStart(activity);
+            listeners.get(i).onActivityStarted(activity);
         }
     }
 
@@ -121,7 +121,7 @@ public class SdkBase {
         }
 
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onStop(activity);
+            listeners.get(i).onActivityStopped(activity);
         }
     }
 

@@ -2,6 +2,11 @@ package com.ms.sdk.adconfig;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 
 import com.ms.sdk.MsSDK;
@@ -20,10 +25,10 @@ import com.ms.sdk.util.AdapterDetector;
 import net.ixtero.NetworkUtils;
 
 import openup.base.Task2;
-import lib.base.core.task.util.ModuleInitializer;
-import lib.base.core.task.util.PrefsStore;
-import lib.base.core.task.util.TaskExecutor;
-import lib.base.core.log.LogUtils;
+import common.base.core.module.init.ModuleInitializer;
+import platform.base.core.data.util.KeyValueStore;
+import openup.core.base.runtime.tasks.TaskExecutor;
+import platform.base.core.log.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -254,7 +259,7 @@ public class AdConfigManager {
                     }
                     scheduleRetry();
                     if(SdkConfig.getListener()!=null) {
-                        SdkConfig.getListener().onInitFailed(e.getMessage());
+                        SdkConfig.getListener().onFailure(e.getMessage());
                     }
                 } catch (Throwable t) {
                     LogUtils.error(t.getMessage());
@@ -268,7 +273,7 @@ public class AdConfigManager {
 
                     // The config time is stored before the adapter check, so it is updated even
                     // when init stops on a mismatch.
-                    PrefsStore.putLong(MsSDK.getContext().getApplicationContext(), ConfigLoader.PREF_CONFIG_TIME, System.currentTimeMillis());
+                    KeyValueStore.putLong(MsSDK.getContext().getApplicationContext(), ConfigLoader.PREF_CONFIG_TIME, System.currentTimeMillis());
 
                     String firstPlayId = extractRewardVideoId(result);
                     String adapterName = AdapterDetector.getAdapterName();
@@ -276,7 +281,7 @@ public class AdConfigManager {
                     // mismatch the config is neither applied nor the retry state reset.
                     if(!adapterName.equals(firstPlayId)) {
                         if(SdkConfig.getListener()!=null) {
-                            SdkConfig.getListener().onInitFailed("请确定使用的mssdk兼容的聚合版本是否跟引入依赖一致");
+                            SdkConfig.getListener().onFailure("请确定使用的mssdk兼容的聚合版本是否跟引入依赖一致");
                         }
                         return;
                     }
@@ -289,14 +294,14 @@ public class AdConfigManager {
                         @Override
                         public void onInitFail(String adapterName, String reason) {
                             if(SdkConfig.getListener()!=null){
-                                SdkConfig.getListener().onInitFailed(reason);
+                                SdkConfig.getListener().onFailure(reason);
                             }
                         }
 
                         @Override
                         public void onInitSuccess(String adapterName) {
                             if(SdkConfig.getListener()!=null){
-                                SdkConfig.getListener().onInitSuccess();
+                                SdkConfig.getListener().onSuccess();
                             }
                             preLoadAds();
                         }
@@ -308,7 +313,7 @@ public class AdConfigManager {
                 } catch (Throwable e) {
                     LogUtils.debug(e.getMessage());
                     if(SdkConfig.getListener()!=null) {
-                        SdkConfig.getListener().onInitFailed(e.getMessage());
+                        SdkConfig.getListener().onFailure(e.getMessage());
                     }
                 }
             }
@@ -594,8 +599,44 @@ public class AdConfigManager {
         LoadManager.getInstance().setTimeoutCheckEnabled(userConsent);
     }
 
+    /**
+     * Tells the network listeners of a connectivity change, and runs a config request that was
+     * owed while offline once the network is back.
+     */
+    private void onNetworkChanged(Context context) {
+        NetworkInfo info = NetworkUtils.getActiveNetworkInfo2(context);
+        boolean connected = NetworkUtils.isConnected(info);
+        boolean wifi = connected && info.getType() == ConnectivityManager.TYPE_WIFI;
+        ArrayList<NetworkChangeListener> listeners;
+        synchronized (taskListeners) {
+            // Copied, since a listener may remove itself while it is told.
+            listeners = new ArrayList<>(taskListeners);
+        }
+        for (NetworkChangeListener taskListener : listeners) {
+            taskListener.onNetworkChanged(connected, wifi);
+        }
+        if (connected && needsRetry) {
+            TaskExecutor.execute(new Task2("requestConfigOnNetwork") {
+                @Override
+                public void run() {
+                    showLog();
+                    requestConfig();
+                }
+            });
+        }
+    }
+
     public void init() {
         stage = 1;
+        if (networkReceiver == null) {
+            networkReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    onNetworkChanged(context);
+                }
+            };
+            MsSDK.getContext().getApplicationContext().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
 
         reportConfigStart();
         // The request runs on the executor; a throw from it is swallowed, so init reports nothing

@@ -9,10 +9,10 @@ import com.ms.sdk.strings.ConfigLoader;
 import app.webview.useragent.UserAgentResolver;
 import common.base.core.module.init.AppDataInitializer;
 import common.base.core.module.init.ModuleInitializer;
-import common.base.core.module.init.TaskExecutor;
-import common.base.core.util.LogUtils;
-import common.base.core.util.http.HttpRequester;
-import common.base.core.util.http.ParamBuilder;
+import openup.core.base.runtime.tasks.TaskExecutor;
+import platform.base.core.log.LogUtils;
+import net.jalvovia.HttpUtils;
+import net.jalvovia.FormParams;
 import app.storage.DataUtils;
 
 import org.json.JSONObject;
@@ -33,13 +33,13 @@ public class OnlineConfigLoader {
                     // Two values come from baseParams with a fixed separator between them. A
                     // missing key is concatenated as "null".
                     String  url = baseUrl + ConfigLoader.ONLINE_CONFIG_PATH + ModuleInitializer.baseParams.get(UserAgentResolver.userAgentCi) + UserAgentResolver.userAgentIf + ModuleInitializer.baseParams.get(UserAgentResolver.userAgentCg);
-                    String postData = new ParamBuilder().addAll(ModuleInitializer.baseParams).addAll(ModuleInitializer.extraParams).toString();
+                    String postData = new FormParams().addMapParams(ModuleInitializer.baseParams).addMapParams(ModuleInitializer.extraParams).toString();
 
                     LogUtils.debug("getOnlineConfig, request : " + postData);
                     LogUtils.debug("getOnlineConfig,     url : " + url);
 
                     // The same parameters go in the query after "&" and in the POST body.
-                    String  result = HttpRequester.post(url + "&" + postData, postData, AppDataInitializer.getRequestKey(MsSDK.getContext()));
+                    String  result = HttpUtils.post(url + "&" + postData, postData, AppDataInitializer.getRequestKey(MsSDK.getContext()));
 
                     // A null or empty response is a failure and is not cached.
                     if (TextUtils.isEmpty(result)) {

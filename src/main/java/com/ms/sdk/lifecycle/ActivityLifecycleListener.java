@@ -23,4 +23,6 @@ public interface ActivityLifecycleListener {
     void onPause(@NonNull Activity activity);
 
     void onResume(@NonNull Activity activity);
+
+    void onBackPressed(@NonNull Activity activity);
 }

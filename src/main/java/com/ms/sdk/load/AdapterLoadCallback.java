@@ -1,16 +1,15 @@
 package com.ms.sdk.load;
 
 import com.ms.sdk.adapter.MsBaseAdapter;
-import com.ms.sdk.adapter.callback.LoadCallback;
 import com.ms.sdk.adapter.common.MsAffInfo;
 import com.ms.sdk.adconfig.ConfigItem;
-import lib.base.core.log.LogUtils;
-import lib.base.core.util.task.TaskExecutor;
+import platform.base.core.log.LogUtils;
+import openup.core.base.runtime.tasks.TaskExecutor;
 
 /**
  * Receives an adapter's load results and passes them on to the LoadManager and its listeners.
  */
-class AdapterLoadCallback implements LoadCallback {
+class AdapterLoadCallback implements AdLoadListener {
     /**
      * primaryKey is the key the load was started with. Adapter callbacks pass their own key, and
      * that key is used for the map lookups.

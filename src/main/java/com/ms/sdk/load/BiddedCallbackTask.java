@@ -2,7 +2,7 @@ package com.ms.sdk.load;
 
 import com.ms.sdk.adapter.common.MsAffInfo;
 
-import lib.base.core.NamedTask;
+import openup.base.Task2;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Passes a bid's price, currency and placement to every listener for the key. It runs through
  * TaskExecutor.execute, and a listener exception silently ends the loop.
  */
-class BiddedCallbackTask extends NamedTask {
+class BiddedCallbackTask extends Task2 {
     final AdapterLoadCallback callback;
     final String key;
     final double price;

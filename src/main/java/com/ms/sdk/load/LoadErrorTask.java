@@ -2,10 +2,10 @@ package com.ms.sdk.load;
 
 import com.ms.sdk.adapter.common.MsAdType;
 import com.ms.sdk.adapter.common.MsAffInfo;
-import com.ms.sdk.debug.DebugLogger;
+import com.ms.sdk.report.DebugLogger;
 import com.ms.sdk.debug.DebugSwitch;
 
-import lib.base.core.NamedTask;
+import openup.base.Task2;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * registered for the token, with the token's current info. A listener exception is logged and
  * skips the remaining listeners.
  */
-class LoadErrorTask extends NamedTask {
+class LoadErrorTask extends Task2 {
     final AdapterLoadCallback callback;
     final String message;
     final String token;

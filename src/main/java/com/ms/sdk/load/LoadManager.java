@@ -5,14 +5,14 @@ import com.ms.sdk.adapter.MsBaseAdapter;
 import com.ms.sdk.adapter.common.MsAdType;
 import com.ms.sdk.adapter.common.MsAffInfo;
 import com.ms.sdk.adconfig.ConfigItem;
-import com.ms.sdk.debug.DebugLogger;
+import com.ms.sdk.report.DebugLogger;
 import com.ms.sdk.debug.DebugSwitch;
 import com.ms.sdk.factory.AdAdapterFactory;
 import com.ms.sdk.strings.ConfigLoader;
-import lib.base.core.NamedTask;
-import lib.base.core.log.LogUtils;
-import lib.base.core.util.task.ModuleInitializer;
-import lib.base.core.util.task.TaskExecutor;
+import openup.base.Task2;
+import platform.base.core.log.LogUtils;
+import common.base.core.module.init.ModuleInitializer;
+import openup.core.base.runtime.tasks.TaskExecutor;
 import app.webview.useragent.UserAgentResolver;
 
 import java.net.URLEncoder;
@@ -54,7 +54,7 @@ public class LoadManager {
      * Lets startTimeoutCheck post only one sweep chain at a time.
      */
     private boolean timeoutScheduled = false;
-    private NamedTask loadTimeoutTask = new NamedTask("loadmanager runwrapper") {
+    private Task2 loadTimeoutTask = new Task2("loadmanager runwrapper") {
         @Override
         public void run() {
             showLog();
@@ -157,7 +157,7 @@ public class LoadManager {
             }
 
             String eventName = getEventName(slotOption, ConfigLoader.EVENT_LOAD_SUCCESS);
-            ModuleInitializer.getInstance().event(eventName).params(hashMap).send();
+            ModuleInitializer.create().event(eventName).params(hashMap).send();
         } catch (Throwable e) {
         }
     }
@@ -234,7 +234,7 @@ public class LoadManager {
             hashMap.put(ConfigLoader.KEY_PLACEMENT, slotOption.getUpPlacement());
 
             String eventName = getEventName(slotOption, ConfigLoader.EVENT_LOAD_START);
-            ModuleInitializer.getInstance().event(eventName).params(hashMap).send();
+            ModuleInitializer.create().event(eventName).params(hashMap).send();
         } catch (Throwable e) {
         }
     }
@@ -272,7 +272,7 @@ public class LoadManager {
             hashMap.put(ConfigLoader.KEY_PLACEMENT, slotOption.getUpPlacement());
 
             String eventName = getEventName(slotOption, ConfigLoader.EVENT_LOAD_FAIL);
-            ModuleInitializer.getInstance().event(eventName).params(hashMap).send();
+            ModuleInitializer.create().event(eventName).params(hashMap).send();
         } catch (Throwable e) {
         }
     }

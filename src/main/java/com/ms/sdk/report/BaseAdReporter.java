@@ -7,7 +7,7 @@ import com.ms.sdk.strings.ConfigLoader;
 import app.webview.useragent.UserAgentResolver;
 
 import common.base.core.module.init.ModuleInitializer;
-import common.base.core.util.LogUtils;
+import platform.base.core.log.LogUtils;
 
 import java.net.URLEncoder;
 import java.util.HashMap;

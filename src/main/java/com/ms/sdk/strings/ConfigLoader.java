@@ -2,6 +2,8 @@ package com.ms.sdk.strings;
 
 import android.text.TextUtils;
 
+import com.ms.sdk.config2.InitUrlProvider;
+
 /**
  * Holds the decoded strings as public static fields, each filled from the matching StringTable
  * class when this class is first initialized. Java runs these initializers in textual order, so C
@@ -5066,4 +5068,101 @@ public class ConfigLoader {
         // without being checked again.
         return isReady;
     }
+
+    /**
+     * The named strings that the SDK's classes read. Each value says what it is: keys and names
+     * are their own names, report endpoints are URLs on the SDK's server, and the pairs that must
+     * match (a config is stored under one and read under the other) are equal.
+     */
+    public static final String AD_KEY_SUFFIX = ConfigLoader.PLACEMENT_REWARD;
+    public static final String CONFIG_KEY_SUFFIX = ConfigLoader.PLACEMENT_INTERSTITIAL;
+    public static final String ERROR_ENDPOINT = InitUrlProvider.getServer() + "/ERROR_ENDPOINT";
+    public static final String EVENT_CONFIG_FAIL = "EVENT_CONFIG_FAIL";
+    public static final String EVENT_CONFIG_REQUEST = "EVENT_CONFIG_REQUEST";
+    public static final String EVENT_CONFIG_START = "EVENT_CONFIG_START";
+    public static final String EVENT_CONFIG_SUCCESS = "EVENT_CONFIG_SUCCESS";
+    public static final String EVENT_IS_READY = "EVENT_IS_READY";
+    public static final String EVENT_IS_READY_RESULT = "EVENT_IS_READY_RESULT";
+    public static final String EVENT_LOAD_FAIL = "EVENT_LOAD_FAIL";
+    public static final String EVENT_LOAD_START = "EVENT_LOAD_START";
+    public static final String EVENT_LOAD_SUCCESS = "EVENT_LOAD_SUCCESS";
+    public static final String INTERSTITIAL_CLICK_CODE = "INTERSTITIAL_CLICK_CODE";
+    public static final String INTERSTITIAL_CLICK_ENDPOINT = InitUrlProvider.getServer() + "/INTERSTITIAL_CLICK_ENDPOINT";
+    public static final String INTERSTITIAL_CLICK_MESSAGE = "INTERSTITIAL_CLICK_MESSAGE";
+    public static final String INTERSTITIAL_CLOSED_CODE = "INTERSTITIAL_CLOSED_CODE";
+    public static final String INTERSTITIAL_CLOSED_MESSAGE = "INTERSTITIAL_CLOSED_MESSAGE";
+    public static final String INTERSTITIAL_CLOSE_ENDPOINT = InitUrlProvider.getServer() + "/INTERSTITIAL_CLOSE_ENDPOINT";
+    public static final String INTERSTITIAL_COMPLETE_ENDPOINT = InitUrlProvider.getServer() + "/INTERSTITIAL_COMPLETE_ENDPOINT";
+    public static final String INTERSTITIAL_DISPLAY_FAIL_CODE = "INTERSTITIAL_DISPLAY_FAIL_CODE";
+    public static final String INTERSTITIAL_EXPOSE_ENDPOINT = InitUrlProvider.getServer() + "/INTERSTITIAL_EXPOSE_ENDPOINT";
+    public static final String INTERSTITIAL_LOAD_FAIL_CODE = "INTERSTITIAL_LOAD_FAIL_CODE";
+    public static final String INTERSTITIAL_LOAD_FAIL_MESSAGE = "INTERSTITIAL_LOAD_FAIL_MESSAGE";
+    public static final String INTERSTITIAL_LOAD_SUCCESS_CODE = "INTERSTITIAL_LOAD_SUCCESS_CODE";
+    public static final String INTERSTITIAL_LOAD_SUCCESS_MESSAGE = "INTERSTITIAL_LOAD_SUCCESS_MESSAGE";
+    public static final String INTERSTITIAL_NOT_FOUND = "INTERSTITIAL_NOT_FOUND";
+    public static final String INTERSTITIAL_OPENED_CODE = "INTERSTITIAL_OPENED_CODE";
+    public static final String INTERSTITIAL_OPENED_MESSAGE = "INTERSTITIAL_OPENED_MESSAGE";
+    public static final String INTERSTITIAL_REQUEST_ENDPOINT = InitUrlProvider.getServer() + "/INTERSTITIAL_REQUEST_ENDPOINT";
+    public static final String INTERSTITIAL_SHOW_CODE = "INTERSTITIAL_SHOW_CODE";
+    public static final String INTERSTITIAL_SHOW_ENDPOINT = InitUrlProvider.getServer() + "/INTERSTITIAL_SHOW_ENDPOINT";
+    public static final String KEY_AD_CONFIG = "KEY_AD_CONFIG";
+    public static final String KEY_AD_ID = "KEY_AD_ID";
+    public static final String KEY_AD_SOURCE = "KEY_AD_SOURCE";
+    public static final String KEY_AFF_JSON = "KEY_AFF_JSON";
+    public static final String KEY_AFF_KEY = "KEY_AFF_KEY";
+    public static final String KEY_AFF_LIST = "KEY_AFF_LIST";
+    public static final String KEY_AFF_NAME = "KEY_AFF_NAME";
+    public static final String KEY_BANNER = "KEY_BANNER";
+    public static final String KEY_CAN_REPORT_READY = "KEY_CAN_REPORT_READY";
+    public static final String KEY_CHANNEL_ID = "KEY_CHANNEL_ID";
+    public static final String KEY_CODE = "KEY_CODE";
+    public static final String KEY_CONFIG = "KEY_CONFIG";
+    public static final String KEY_EXPOSE_REWARDED = "KEY_EXPOSE_REWARDED";
+    public static final String KEY_INTERSTITIAL = "KEY_INTERSTITIAL";
+    public static final String KEY_LOAD_COST = "KEY_LOAD_COST";
+    public static final String KEY_LOAD_TIMEOUT = "KEY_LOAD_TIMEOUT";
+    public static final String KEY_PAUSED = "KEY_PAUSED";
+    public static final String KEY_PLACEMENT = "KEY_PLACEMENT";
+    public static final String KEY_PLACEMENT_ID = "KEY_PLACEMENT_ID";
+    public static final String KEY_REQUEST_ID = "KEY_REQUEST_ID";
+    public static final String KEY_RETRY_COUNT = "KEY_RETRY_COUNT";
+    public static final String KEY_REWARD = "KEY_REWARD";
+    public static final String KEY_REWARDED = "KEY_REWARDED";
+    public static final String KEY_SHOW_REWARDED = "KEY_SHOW_REWARDED";
+    public static final String KEY_TIMEOUT_COUNT = "KEY_TIMEOUT_COUNT";
+    public static final String KEY_TIMEOUT_VALUES = "KEY_TIMEOUT_VALUES";
+    public static final String KEY_TOKEN = "KEY_TOKEN";
+    public static final String KEY_UPDATE_TIME = "KEY_UPDATE_TIME";
+    public static final String ONLINE_CONFIG_PATH = "/ONLINE_CONFIG_PATH?";
+    public static final String PARAM_CHANNEL_ID = "PARAM_CHANNEL_ID";
+    public static final String PLACEMENT_BANNER = "PLACEMENT_BANNER";
+    public static final String PLACEMENT_INTERSTITIAL = "PLACEMENT_INTERSTITIAL";
+    public static final String PLACEMENT_REWARD = "PLACEMENT_REWARD";
+    public static final String PREF_CONFIG_TIME = "PREF_CONFIG_TIME";
+    public static final String PREF_ONLINE_CONFIG = "PREF_ONLINE_CONFIG";
+    public static final String REWARD_CLICK_CODE = "REWARD_CLICK_CODE";
+    public static final String REWARD_CLICK_MESSAGE = "REWARD_CLICK_MESSAGE";
+    public static final String REWARD_CLOSE_CODE = "REWARD_CLOSE_CODE";
+    public static final String REWARD_CLOSE_MESSAGE = "REWARD_CLOSE_MESSAGE";
+    public static final String REWARD_GIVEN_CODE = "REWARD_GIVEN_CODE";
+    public static final String REWARD_GIVEN_MESSAGE = "REWARD_GIVEN_MESSAGE";
+    public static final String REWARD_LOADED_CODE = "REWARD_LOADED_CODE";
+    public static final String REWARD_LOADED_MESSAGE = "REWARD_LOADED_MESSAGE";
+    public static final String REWARD_LOAD_FAIL_CODE = "REWARD_LOAD_FAIL_CODE";
+    public static final String REWARD_LOAD_FAIL_MESSAGE = "REWARD_LOAD_FAIL_MESSAGE";
+    public static final String REWARD_PLAY_FAIL_CODE = "REWARD_PLAY_FAIL_CODE";
+    public static final String REWARD_PLAY_FAIL_MESSAGE = "REWARD_PLAY_FAIL_MESSAGE";
+    public static final String REWARD_SHOWED_CODE = "REWARD_SHOWED_CODE";
+    public static final String REWARD_SHOWED_MESSAGE = "REWARD_SHOWED_MESSAGE";
+    public static final String REWARD_SHOW_CODE = "REWARD_SHOW_CODE";
+    public static final String REWARD_SHOW_FAIL_CODE = "REWARD_SHOW_FAIL_CODE";
+    public static final String REWARD_SHOW_FAIL_PREFIX = "REWARD_SHOW_FAIL_PREFIX";
+    public static final String REWARD_VIDEO_CLICK_ENDPOINT = InitUrlProvider.getServer() + "/REWARD_VIDEO_CLICK_ENDPOINT";
+    public static final String REWARD_VIDEO_CLOSE_ENDPOINT = InitUrlProvider.getServer() + "/REWARD_VIDEO_CLOSE_ENDPOINT";
+    public static final String REWARD_VIDEO_COMPLETE_ENDPOINT = InitUrlProvider.getServer() + "/REWARD_VIDEO_COMPLETE_ENDPOINT";
+    public static final String REWARD_VIDEO_EXPOSE_ENDPOINT = InitUrlProvider.getServer() + "/REWARD_VIDEO_EXPOSE_ENDPOINT";
+    public static final String REWARD_VIDEO_NOT_FOUND = "REWARD_VIDEO_NOT_FOUND";
+    public static final String REWARD_VIDEO_REQUEST_ENDPOINT = InitUrlProvider.getServer() + "/REWARD_VIDEO_REQUEST_ENDPOINT";
+    public static final String REWARD_VIDEO_REWARD_ENDPOINT = InitUrlProvider.getServer() + "/REWARD_VIDEO_REWARD_ENDPOINT";
+    public static final String REWARD_VIDEO_SHOW_ENDPOINT = InitUrlProvider.getServer() + "/REWARD_VIDEO_SHOW_ENDPOINT";
 }

@@ -1,5 +1,7 @@
 package com.ms.sdk.strings;
 
+import app.webview.useragent.StringDecoder;
+
 /**
  * Package-private string constants. Each method rebuilds its string from the int array and the
  * second argument on every call. Nothing is cached, so a caller that uses a value often may keep

@@ -1,5 +1,7 @@
 package com.ms.sdk.strings;
 
+import app.webview.useragent.StringDecoder;
+
 /**
  * Same form as StringTableA. Each call decodes its own array with its own number and keeps nothing
  * between calls.

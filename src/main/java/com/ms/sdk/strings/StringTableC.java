@@ -1,5 +1,7 @@
 package com.ms.sdk.strings;
 
+import app.webview.useragent.StringDecoder;
+
 /**
  * Same form as the other tables, with shorter arrays. No method caches its result.
  */

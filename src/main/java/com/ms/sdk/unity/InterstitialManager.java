@@ -13,7 +13,7 @@ import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
 import openup.base.Task2;
-import framework.base.task.thread.pool.TaskExecutor;
+import openup.core.base.runtime.tasks.TaskExecutor;
 
 public class InterstitialManager {
     private static volatile InterstitialManager instance;

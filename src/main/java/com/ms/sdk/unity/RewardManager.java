@@ -11,7 +11,7 @@ import com.ms.sdk.wrapper.reward.VideoAdShowListener;
 import java.util.Vector;
 
 import openup.base.Task2;
-import framework.base.task.thread.pool.TaskExecutor;
+import openup.core.base.runtime.tasks.TaskExecutor;
 
 /**
  * Keeps a single RewardAd for all placements, unlike the per-placeId map in InterstitialManager.

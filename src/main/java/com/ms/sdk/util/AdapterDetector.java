@@ -1,8 +1,8 @@
 package com.ms.sdk.util;
 
-import openup.base.core.task.TaskExecutor;
+import openup.core.base.runtime.tasks.TaskExecutor;
 
-import openup.base.log.LogUtils;
+import platform.base.core.log.LogUtils;
 
 /**
  * Reports which optional ad SDKs are on the classpath by checking for one known class name per SDK

@@ -15,8 +15,8 @@ import com.ms.sdk.managerad.strategy.AdRequestStrategy;
 import com.ms.sdk.strings.ConfigLoader;
 
 import openup.base.Task2;
-import foundation.base.common.log.LogUtils;
-import foundation.base.common.util.helper.TaskExecutor;
+import platform.base.core.log.LogUtils;
+import openup.core.base.runtime.tasks.TaskExecutor;
 
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ms.sdk.adapter.common.MsAdType;
 import com.ms.sdk.adapter.common.MsAffInfo;
 
-import lib.base.common.util.LogUtils;
+import platform.base.core.log.LogUtils;
 
 public abstract class BannerAdapter {
     protected MsBannerListener mBannerListener;

@@ -9,15 +9,12 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
-import com.applovin.mediation.MaxNetworkResponseInfo;
 import com.applovin.mediation.ads.MaxAdView;
-import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
+import com.ms.sdk.adapter.MaxBaseAdapter;
 import com.ms.sdk.adapter.common.MsAdType;
 import com.ms.sdk.adapter.networkInit.MsAdInitManager;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class MaxBannerAdapter extends BannerAdapter {
 
@@ -129,33 +126,7 @@ public class MaxBannerAdapter extends BannerAdapter {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
 
-                JSONObject impressionData = new JSONObject();
-                try {
-                    impressionData.put("Revenue", ad.getRevenue());
-                    impressionData.put("NetworkName", ad.getNetworkName());
-                    impressionData.put("AdUnitId", ad.getAdUnitId());
-                    impressionData.put("Currency", "USD");
-                    impressionData.put("AdFromat", ad.getFormat());
-                    impressionData.put("Country", AppLovinSdk.getInstance(mActivity).getConfiguration().getCountryCode());
-                    // Missing DSP name or id is stored as the string "unknow".
-                    impressionData.put("DspName", ad.getDspName() == null ? "unknow" : ad.getDspName());
-                    impressionData.put("DspId", ad.getDspId() == null ? "unknow" : ad.getDspId());
-
-                    // Every waterfall entry writes the same keys. Only the last entry's latency
-                    // and credentials remain, and "error" keeps the value from the last entry that
-                    // had one.
-                    for (MaxNetworkResponseInfo responseInfo : ad.getWaterfall().getNetworkResponses()) {
-                        impressionData.put("latency", responseInfo.getLatencyMillis()); //latency,  延迟时间
-                        impressionData.put("credentials", responseInfo.getCredentials());
-                        if (responseInfo.getError() != null) { //如果错误有值就存下来
-                            impressionData.put("error", responseInfo.getError());
-                        }
-                    }
-                    impressData = impressionData.toString();
-
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                impressData = MaxBaseAdapter.impressionInfo(ad, mActivity);
             }
         });
 

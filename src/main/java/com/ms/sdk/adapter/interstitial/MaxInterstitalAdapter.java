@@ -8,16 +8,16 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.ms.sdk.adapter.MaxBaseAdapter;
-import com.ms.sdk.adapter.callback.LoadCallback;
+import com.ms.sdk.load.AdLoadListener;
 import com.ms.sdk.adapter.common.MsAdType;
 import com.ms.sdk.adapter.networkInit.MaxInitManager;
 import com.ms.sdk.adapter.networkInit.MsAdInitManager;
 
-import lib.base.common.util.LogUtils;
+import platform.base.core.log.LogUtils;
 
 public class MaxInterstitalAdapter extends MaxBaseAdapter {
     private MaxInterstitialAd mInterstitialAd = null;
-    private LoadCallback<String> mLoadCallback;
+    private AdLoadListener<String> mLoadCallback;
     /**
      * The last ad loaded. isReady needs both it and mInterstitialAd to be non-null.
      */
@@ -78,7 +78,7 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
         }
     };
 
-    private void loadAd(LoadCallback<String> callback) {
+    private void loadAd(AdLoadListener<String> callback) {
         Log.i("dev_text", "max inter loadAd: " + Thread.currentThread().getId());
         loadStart();
         try {
@@ -102,7 +102,7 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
     }
 
     @Override
-    public void load(final LoadCallback<String> callback) {
+    public void load(final AdLoadListener<String> callback) {
 
         mLoadCallback = callback;
         if (!MaxInitManager.getInstance().isMgrInited()) {

@@ -11,7 +11,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.ms.sdk.privacy.PrivacyManager;
 
-import core.base.common.log.LogUtils;
+import platform.base.core.log.LogUtils;
 
 /**
  * Init manager for the AppLovin MAX network. A single shared instance is reached through
@@ -105,7 +105,7 @@ public class MaxInitManager extends MsAdInitManager {
      */
     @Override
     public void setCOPPA(Context context) {
-        PrivacyManager.AccessPrivacyInfoStatusEnum coppa = PrivacyManager.c(context, PrivacyManager.AccessPrivacyNameEnum.COPPA);
+        PrivacyManager.AccessPrivacyInfoStatusEnum coppa = PrivacyManager.getAccessPrivacyInfoStatus(context, PrivacyManager.AccessPrivacyNameEnum.COPPA);
         // Only an explicit Denied status counts as no consent, so any other status leaves the user
         // not age-restricted.
         boolean hasUserConsent = coppa != PrivacyManager.AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied;
@@ -117,7 +117,7 @@ public class MaxInitManager extends MsAdInitManager {
      */
     @Override
     public void setGDPR(Context context) {
-        PrivacyManager.AccessPrivacyInfoStatusEnum gdpr = PrivacyManager.c(context, PrivacyManager.AccessPrivacyNameEnum.GDPR);
+        PrivacyManager.AccessPrivacyInfoStatusEnum gdpr = PrivacyManager.getAccessPrivacyInfoStatus(context, PrivacyManager.AccessPrivacyNameEnum.GDPR);
         boolean hasUserConsent = gdpr != PrivacyManager.AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied;
         AppLovinPrivacySettings.setHasUserConsent(hasUserConsent, context);
     }
@@ -127,7 +127,7 @@ public class MaxInitManager extends MsAdInitManager {
      */
     @Override
     public void setCCPA(Context context) {
-        PrivacyManager.AccessPrivacyInfoStatusEnum c = PrivacyManager.c(context, PrivacyManager.AccessPrivacyNameEnum.CCPA);
+        PrivacyManager.AccessPrivacyInfoStatusEnum c = PrivacyManager.getAccessPrivacyInfoStatus(context, PrivacyManager.AccessPrivacyNameEnum.CCPA);
         // Only Denied turns on do-not-sell. Every other status leaves it off.
         boolean doNotSell = c == PrivacyManager.AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied;
         AppLovinPrivacySettings.setDoNotSell(doNotSell, context);

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.ms.sdk.adapter.common.MsAffInfo;
 
-import core.base.common.NamedTask;
-import core.base.common.task.executor.TaskExecutor;
-import core.base.common.task.executor.ModuleInitializer;
-import core.base.common.log.LogUtils;
+import openup.base.Task2;
+import openup.core.base.runtime.tasks.TaskExecutor;
+import common.base.core.module.init.ModuleInitializer;
+import platform.base.core.log.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public abstract class MsAdInitManager {
     protected int loadTimeOut = 80;
     private AtomicBoolean managerInited = new AtomicBoolean(false);
     private AtomicBoolean managerIniting = new AtomicBoolean(false);
-    private NamedTask timeOutRunnable;
+    private Task2 timeOutRunnable;
 
     /**
      * Arms one timeout task. A still-running task is reused. When it fires, it reports failure to
@@ -63,7 +63,7 @@ public abstract class MsAdInitManager {
             return;
         }
 
-        timeOutRunnable = new NamedTask("createLoadCutDownTimer") {
+        timeOutRunnable = new Task2("createLoadCutDownTimer") {
             @Override
             public void run() {
                 showLog();
@@ -121,7 +121,7 @@ public abstract class MsAdInitManager {
         // in-progress check.
         managerIniting.set(true);
 
-        TaskExecutor.execute(new NamedTask("MsAdInitManager initAds", new Runnable() {
+        TaskExecutor.execute(new Task2("MsAdInitManager initAds", new Runnable() {
             @Override
             public void run() {
                 try {
@@ -194,7 +194,7 @@ public abstract class MsAdInitManager {
         params.put("n", getAffName());
         params.put("v", getNetWorkVersion());
 
-        ModuleInitializer.getInstance().getTracker().newEvent().setName("NEW_INIT_INNER_MEDIATION_DONE").setParams(params).send();
+        ModuleInitializer.create().event("NEW_INIT_INNER_MEDIATION_DONE").params(params).send();
     }
 
     public void initEnd() {

@@ -10,18 +10,18 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.ms.sdk.adapter.MaxBaseAdapter;
-import com.ms.sdk.adapter.callback.LoadCallback;
+import com.ms.sdk.load.AdLoadListener;
 import com.ms.sdk.adapter.common.MsAdType;
 import com.ms.sdk.adapter.networkInit.MaxInitManager;
 import com.ms.sdk.adapter.networkInit.MsAdInitManager;
 
-import core.base.common.log.LogUtils;
+import platform.base.core.log.LogUtils;
 
 /**
  * Rewarded video adapter backed by MAX. It can load only after MaxInitManager has finished init.
  */
 public class MaxRewardVideoAdapter extends MaxBaseAdapter {
-    private LoadCallback<String> mLoadCallback;
+    private AdLoadListener<String> mLoadCallback;
 
     private MaxRewardedAd rewardedAd = null;
     private MaxAd isLoadAd;
@@ -31,7 +31,7 @@ public class MaxRewardVideoAdapter extends MaxBaseAdapter {
      * Synchronous throws are reported to callback. Asynchronous load results arrive through
      * mAdListener, which reports to mLoadCallback.
      */
-    private void loadAd(final LoadCallback<String> callback) {
+    private void loadAd(final AdLoadListener<String> callback) {
         loadStart();
         try {
             // Uses the activity stored by the init manager, not one passed in.
@@ -155,7 +155,7 @@ public class MaxRewardVideoAdapter extends MaxBaseAdapter {
     }
 
     @Override
-    public void load(LoadCallback<String> callback) {
+    public void load(AdLoadListener<String> callback) {
         this.mLoadCallback = callback;
         if (!MaxInitManager.getInstance().isMgrInited()) {
             LogUtils.info("not inited " + getClass().getSimpleName());

@@ -7,7 +7,7 @@ import com.ms.sdk.adapter.common.MsAffInfo;
 import com.ms.sdk.load.AdLoadListener;
 import com.ms.sdk.load.LoadManager;
 
-import foundation.base.common.thread.pool.TaskExecutor;
+import openup.core.base.runtime.tasks.TaskExecutor;
 
 /**
  * Forwards LoadManager results to the strategy; errors are handled on the executor through

@@ -13,8 +13,8 @@ import com.ms.sdk.load.LoadManager;
 import net.ixtero.NetworkUtils;
 
 import openup.base.Task2;
-import foundation.base.common.thread.pool.TaskExecutor;
-import foundation.base.common.log.LogUtils;
+import openup.core.base.runtime.tasks.TaskExecutor;
+import platform.base.core.log.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

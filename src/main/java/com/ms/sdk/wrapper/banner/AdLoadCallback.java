@@ -6,7 +6,7 @@ import com.ms.sdk.adapter.banner.BannerAdapter;
 import com.ms.sdk.adapter.banner.MsBannerLoadCallback;
 
 import openup.core.base.runtime.tasks.TaskExecutor;
-import openup.core.base.log.LogUtils;
+import platform.base.core.log.LogUtils;
 
 /**
  * 封装后的横幅广告加载回调

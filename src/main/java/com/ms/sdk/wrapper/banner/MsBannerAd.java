@@ -19,15 +19,15 @@ import com.ms.sdk.adconfig.AdConfigManager;
 import com.ms.sdk.adconfig.BannerConfig;
 import com.ms.sdk.adconfig.NetworkChangeListener;
 import com.ms.sdk.config.SdkConfig;
-import com.ms.sdk.utils.DisplayUtils;
+import com.ms.sdk.util.CommonUtils;
 
 import net.ixtero.NetworkUtils;
 
 import openup.base.Task2;
 import openup.core.base.runtime.consts.RuntimeConstants;
-import openup.core.base.runtime.tasks.ModuleInitializer;
+import common.base.core.module.init.ModuleInitializer;
 import openup.core.base.runtime.tasks.TaskExecutor;
-import openup.core.base.log.LogUtils;
+import platform.base.core.log.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -103,7 +103,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
                     // The height is fixed at 50dp and the ad is centred horizontally.
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
-                            DisplayUtils.dpToPx(mContext.get(), 50)
+                            CommonUtils.dpToPx(mContext.get(), 50)
                     );
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     mParentView.addView(bannerAdapter.getAdView(), layoutParams);
@@ -214,17 +214,17 @@ abstract class MsBannerAd implements NetworkChangeListener {
             data.put(SdkConstants.KEY_AD_PLACEMENT, mPlacement);
             switch (action) {
                 case SHOW:
-                    ModuleInitializer.getInstance().newEvent(SdkConstants.EVENT_SHOW).withParams(data).report();
+                    ModuleInitializer.create().event(SdkConstants.EVENT_SHOW).params(data).send();
                     break;
                 case SHOWOK:
                     // impressData is whatever the latest onLoaded wrote, from whichever adapter
                     // reported it.
                     data.put("__s_aff_info", URLEncoder.encode(impressData, RuntimeConstants.CHARSET));
-                    ModuleInitializer.getInstance().newEvent(SdkConstants.EVENT_SHOW_OK).withParams(data).report();
+                    ModuleInitializer.create().event(SdkConstants.EVENT_SHOW_OK).params(data).send();
                     break;
                 case CLICK:
                     data.put("__s_aff_info", URLEncoder.encode(impressData, RuntimeConstants.CHARSET));
-                    ModuleInitializer.getInstance().newEvent(SdkConstants.EVENT_CLICK).withParams(data).report();
+                    ModuleInitializer.create().event(SdkConstants.EVENT_CLICK).params(data).send();
             }
         } catch (Throwable ignored) {}
     }

@@ -14,13 +14,13 @@ import com.ms.sdk.managerad.strategy.RequestStrategyFactory;
 import com.ms.sdk.strings.ConfigLoader;
 import com.ms.sdk.wrapper.MsBaseWrapper;
 
-import foundation.base.common.AppContextHolder;
+import openup.base.OpenUpBase;
 import openup.base.Task2;
-import foundation.base.common.log.LogUtils;
+import platform.base.core.log.LogUtils;
 import app.webview.useragent.UserAgentResolver;
-import foundation.base.common.util.helper.AppDataInitializer;
-import foundation.base.common.util.helper.ModuleInitializer;
-import foundation.base.common.util.helper.TaskExecutor;
+import common.base.core.module.init.AppDataInitializer;
+import common.base.core.module.init.ModuleInitializer;
+import openup.core.base.runtime.tasks.TaskExecutor;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -146,7 +146,7 @@ public class InterstitialWrapper extends MsBaseWrapper<LoadCallback2> {
             return false;
         }
 
-        if (!AppDataInitializer.isEnvironmentReady(AppContextHolder.getAppContext())) {
+        if (!AppDataInitializer.isEnvironmentReady(OpenUpBase.getAppContext())) {
             return false;
         }
         return isValidated() && isCanFill();
@@ -297,7 +297,7 @@ public class InterstitialWrapper extends MsBaseWrapper<LoadCallback2> {
                     logMap.put(UserAgentResolver.KEY_FAIL_INFO, failInfo);
                 }
 
-                ModuleInitializer.builder().setEventName(ConfigLoader.EVENT_IS_READY_RESULT).addParams(logMap).send();
+                ModuleInitializer.create().event(ConfigLoader.EVENT_IS_READY_RESULT).params(logMap).send();
             } catch (Throwable e) {
             }
         }

@@ -16,12 +16,12 @@ import com.ms.sdk.report.DebugLogger;
 import com.ms.sdk.strings.ConfigLoader;
 import com.ms.sdk.wrapper.MsBaseWrapper;
 
-import platform.base.core.NamedTask;
+import openup.base.Task2;
 import openup.base.OpenUpBase;
 import app.webview.useragent.UserAgentResolver;
-import platform.base.core.common.util.AppDataInitializer;
-import platform.base.core.common.util.ModuleInitializer;
-import platform.base.core.common.util.TaskExecutor;
+import common.base.core.module.init.AppDataInitializer;
+import common.base.core.module.init.ModuleInitializer;
+import openup.core.base.runtime.tasks.TaskExecutor;
 import platform.base.core.log.LogUtils;
 
 import java.net.URLEncoder;
@@ -81,8 +81,8 @@ public class RewardVideoWrapper extends MsBaseWrapper<VideoAdLoadListener> {
             @Override
             public void onAdOpenFail(String reason) {
                 LogUtils.info("RewardVideo onAdOpenFail: " + mCpPlacement + " reason : " + reason);
-                changeShowStatusAndReport(AdsEvent.FAILED_SHOW);
                 showFailReson = reason;
+                changeShowStatusAndReport(AdsEvent.FAILED_SHOW);
                 if (mAdShowListener != null) {
                     mAdShowListener.onOpenFail(reason);
                 }
@@ -169,7 +169,7 @@ public class RewardVideoWrapper extends MsBaseWrapper<VideoAdLoadListener> {
      */
     private void tryToGiveReward() {
         if (mViewShowStatus != AdsEvent.GIVEN_REWORD && mViewShowStatus != AdsEvent.CLOSE) {
-            TaskExecutor.post(new NamedTask("tryToGiveReward", new Runnable() {
+            TaskExecutor.post(new Task2("tryToGiveReward", new Runnable() {
                 @Override
                 public void run() {
                     if (mAdShowListener != null) {
@@ -224,7 +224,7 @@ public class RewardVideoWrapper extends MsBaseWrapper<VideoAdLoadListener> {
 
         // The app context must report available before any peek; isValidated may then cache an
         // adapter as a side effect.
-        boolean isReady = AppDataInitializer.isAvailable(OpenUpBase.getContext());
+        boolean isReady = AppDataInitializer.isAvailable(OpenUpBase.getAppContext());
         if (!isReady) {
             return false;
         }
@@ -265,7 +265,7 @@ public class RewardVideoWrapper extends MsBaseWrapper<VideoAdLoadListener> {
         }
 
         markShow();
-        TaskExecutor.post(new NamedTask("show") {
+        TaskExecutor.post(new Task2("show") {
             @Override
             public void run() {
                 showLog();
@@ -483,7 +483,7 @@ public class RewardVideoWrapper extends MsBaseWrapper<VideoAdLoadListener> {
                     if (!TextUtils.isEmpty(reason)) {
                         eventMap.put(UserAgentResolver.KEY_REASON, reason);
                     }
-                    ModuleInitializer.getInstance().event(ConfigLoader.EVENT_IS_READY).params(eventMap).report();
+                    ModuleInitializer.create().event(ConfigLoader.EVENT_IS_READY).params(eventMap).send();
                 } catch (Throwable e) {
 
                 }

@@ -1,0 +1,7 @@
+package com.ms.sdk.adapter.common;
+
+public enum MsAdType {
+    BANNER,
+    INTERSTITIAL,
+    REWARDVIDEO
+}

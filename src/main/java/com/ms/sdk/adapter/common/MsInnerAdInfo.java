@@ -1,0 +1,4 @@
+package com.ms.sdk.adapter.common;
+
+public class MsInnerAdInfo {
+}

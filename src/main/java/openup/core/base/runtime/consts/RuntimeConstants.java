@@ -1,0 +1,5 @@
+package openup.core.base.runtime.consts;
+
+public class RuntimeConstants {
+    public static final String CHARSET = "UTF-8";
+}

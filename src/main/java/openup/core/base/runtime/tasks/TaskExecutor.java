@@ -1,0 +1,101 @@
+package openup.core.base.runtime.tasks;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The SDKs' task runner. post* runs on the main looper (views and ad shows happen there);
+ * execute and its other names run on a worker pool; the delayed worker forms run on one
+ * background thread. cancel, remove and removeCallbacks drop a pending delayed task.
+ */
+public class TaskExecutor {
+    private static final ExecutorService pool = Executors.newCachedThreadPool();
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static Handler workHandler;
+
+    private static synchronized Handler workHandler() {
+        if (workHandler == null) {
+            HandlerThread thread = new HandlerThread("sdk_task_delayed");
+            thread.start();
+            workHandler = new Handler(thread.getLooper());
+        }
+        return workHandler;
+    }
+
+    public static void execute(Runnable task) {
+        pool.execute(task);
+    }
+
+    public static void execute(String name, Runnable task) {
+        execute(task);
+    }
+
+    public static void executeAsync(Runnable task) {
+        execute(task);
+    }
+
+    public static void runOnWorkThread(Runnable task) {
+        execute(task);
+    }
+
+    public static void submit(Runnable task) {
+        execute(task);
+    }
+
+    public static void executeDelayed(Runnable task, long delayMillis) {
+        workHandler().postDelayed(task, delayMillis);
+    }
+
+    public static void schedule(Runnable task, long delayMillis) {
+        executeDelayed(task, delayMillis);
+    }
+
+    public static void scheduleDelayed(Runnable task, long delayMillis) {
+        executeDelayed(task, delayMillis);
+    }
+
+    public static void post(Runnable task) {
+        mainHandler.post(task);
+    }
+
+    public static void postDelayed(Runnable task, long delayMillis) {
+        mainHandler.postDelayed(task, delayMillis);
+    }
+
+    public static void postDelayedOnUi(Runnable task, long delayMillis) {
+        postDelayed(task, delayMillis);
+    }
+
+    public static void cancel(Runnable task) {
+        mainHandler.removeCallbacks(task);
+        workHandler().removeCallbacks(task);
+    }
+
+    public static void remove(Runnable task) {
+        cancel(task);
+    }
+
+    public static void removeCallbacks(Runnable task) {
+        cancel(task);
+    }
+
+    /**
+     * True on the main thread's looper being up, which is what view work posted here needs.
+     */
+    public static boolean isReady() {
+        return Looper.getMainLooper() != null;
+    }
+
+    public static boolean classExists(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.applovin.mediation;
+
+/*
+ * Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk), an ad service this app does not
+ * ship here: written from the calls that the ad SDK (com.ms.sdk) makes.
+ */
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}

@@ -1,0 +1,11 @@
+package com.applovin.mediation;
+
+/*
+ * Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk), an ad service this app does not
+ * ship here: written from the calls that the ad SDK (com.ms.sdk) makes.
+ */
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}
