@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.ms.sdk.MsInterstitialAd;
 import com.ms.sdk.MsRewardVideoAd;
 import com.ms.sdk.MsSDK;
-import com.ms.sdk.__;
+import com.ms.sdk.SdkBase;
 
 import java.lang.ref.WeakReference;
 
@@ -47,9 +47,9 @@ public class AdManager {
             }
         }
     };
-    private static com.ms.sdk.wrapper.b.b_2 rewardLoadCallback = new com.ms.sdk.wrapper.b.b_2() {
+    private static com.ms.sdk.wrapper.reward.VideoAdLoadListener rewardLoadCallback = new com.ms.sdk.wrapper.reward.VideoAdLoadListener() {
         @Override
-        public void a() {
+        public void onLoadFail() {
             if (loadListener != null) {
                 loadListener.onRewardLoaded(false);
             }
@@ -65,7 +65,7 @@ public class AdManager {
         }
 
         @Override
-        public void b() {
+        public void onLoadSuccess() {
             // A successful load does not reset rewardRetryCount; only the close callback does.
             if (loadListener != null) {
                 loadListener.onRewardLoaded(true);
@@ -87,9 +87,9 @@ public class AdManager {
         }
     };
 
-    private static com.ms.sdk.wrapper.a.b_2 interstitialLoadCallback = new com.ms.sdk.wrapper.a.b_2() {
+    private static com.ms.sdk.wrapper.interstitial.LoadCallback2 interstitialLoadCallback = new com.ms.sdk.wrapper.interstitial.LoadCallback2() {
         @Override
-        public void a(String placement) {
+        public void onLoadFailed(String placement) {
             if (loadListener != null) {
                 loadListener.onInterstitialLoaded(placement, false);
             }
@@ -108,7 +108,7 @@ public class AdManager {
         }
 
         @Override
-        public void b(String placementID) {
+        public void onLoadSuccess(String placementID) {
             if (loadListener != null) {
                 // The counter is reset only when a listener is registered.
                 interstitialRetryCount = 0;
@@ -121,13 +121,13 @@ public class AdManager {
 
     protected static void stop(Activity mActivity) {
         if (sdkInitialized) {
-            __.onStop(mActivity);
+            SdkBase.onStop(mActivity);
         }
     }
 
     protected static void backPressed(Activity mActivity) {
         if (sdkInitialized) {
-            __.onBackPressed(mActivity);
+            SdkBase.onBackPressed(mActivity);
         }
     }
 
@@ -146,16 +146,16 @@ public class AdManager {
      */
     protected static void showInterstitial(String placementId) {
         if (interstitialAd != null) {
-            interstitialAd.setInterstitialAdListener(new com.ms.sdk.wrapper.a.a_2() {
+            interstitialAd.setInterstitialAdListener(new com.ms.sdk.wrapper.interstitial.InterstitialAdListener() {
                 @Override
-                public void a() {
+                public void onOpened() {
                     if (loadListener!=null) {
                         loadListener.onInterstitialShown(true);
                     }
                 }
 
                 @Override
-                public void b(String s) {
+                public void onFailed(String s) {
                     if (loadListener != null) {
                         loadListener.onInterstitialShown(false);
                     }
@@ -187,9 +187,9 @@ public class AdManager {
      */
     protected static void showRewardVideo() {
         MsRewardVideoAd instance = MsRewardVideoAd.getInstance(activityRef.get());
-        instance.setVideoAdListener(new com.ms.sdk.wrapper.b.a_2() {
+        instance.setVideoAdListener(new com.ms.sdk.wrapper.reward.VideoAdShowListener() {
             @Override
-            public void a() {
+            public void onRewarded() {
                 if (loadListener != null) {
                     Logger.logInfo("onVideoAdReward MS AD SDK 通知发放激励");
                     loadListener.onRewardGranted(true);
@@ -197,21 +197,21 @@ public class AdManager {
             }
 
             @Override
-            public void b(String s) {
+            public void onShowError(String s) {
                 if (loadListener != null) {
                     loadListener.onRewardGranted(false);
                 }
             }
 
             @Override
-            public void c(String s) {
+            public void onOpenFail(String s) {
                 if (loadListener != null) {
                     loadListener.onRewardPlayed(false);
                 }
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 if (loadListener != null) {
                     loadListener.onRewardClosed();
                 }
@@ -220,14 +220,14 @@ public class AdManager {
             }
 
             @Override
-            public void e() {
+            public void onAdClicked() {
                 if (loadListener != null) {
                     loadListener.onRewardShown();
                 }
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
                 if (loadListener != null) {
                     loadListener.onRewardPlayed(true);
                 }
@@ -259,9 +259,9 @@ public class AdManager {
         //MS SDK 初始化调试日志开关,在正式版本中请设置为false
         MsSDK.setDebuggable(false);
 
-        MsSDK.init(activityRef.get(), new com.ms.sdk.d.a_2() {
+        MsSDK.init(activityRef.get(), new com.ms.sdk.callback.LoadCallback2() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 try {
                     //MSSDK 初始化成功
                     if (Logger.isEnabled()) {
@@ -284,7 +284,7 @@ public class AdManager {
             // Failure is only logged. sdkInitialized stays false and the guarded lifecycle calls
             // stay skipped.
             @Override
-            public void b(String msg) {
+            public void onFailure(String msg) {
                 //MSSDK 初始化失败
                 if (Logger.isEnabled()) {
                     Logger.logInfo("====>\u00a0MSSDK init fail, " + msg);
@@ -333,7 +333,7 @@ public class AdManager {
 
         // 销毁 ad sdk
         if (sdkInitialized) {
-            __.onDestroy(mActivity);
+            SdkBase.onDestroy(mActivity);
             if (activityRef != null) {
                 activityRef.clear();
                 activityRef = null;
@@ -345,7 +345,7 @@ public class AdManager {
 
     protected static void pause(Activity mActivity) {
         if (sdkInitialized) {
-            __.onPause(mActivity);
+            SdkBase.onPause(mActivity);
         }
     }
 
@@ -355,14 +355,14 @@ public class AdManager {
      */
     protected static void restart(Activity mActivity) {
         setActivity(mActivity);
-        __.onRestart(mActivity);
+        SdkBase.onRestart(mActivity);
     }
 
     protected static void resume(Activity mActivity) {
-        __.onResume(mActivity);
+        SdkBase.onResume(mActivity);
     }
 
     protected static void start(Activity mActivity) {
-        __.onStart(mActivity);
+        SdkBase.onStart(mActivity);
     }
 }
