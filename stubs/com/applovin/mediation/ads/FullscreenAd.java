@@ -25,7 +25,7 @@ import com.applovin.mediation.MaxError;
 class FullscreenAd {
     final String adUnitId;
     private final String format;
-    private final Activity activity;
+    Activity activity;
     MaxAdListener listener;
     private MaxAdRevenueListener revenueListener;
     StandInAd loaded;

@@ -60,6 +60,8 @@ public class MaxRewardedAd {
             rewardedAd = new MaxRewardedAd(adUnitId, activity);
             instances.put(adUnitId, rewardedAd);
         }
+        // The ad shows over the activity it was last asked for with.
+        rewardedAd.ad.activity = activity;
         return rewardedAd;
     }
 

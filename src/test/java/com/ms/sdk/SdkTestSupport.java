@@ -1,0 +1,95 @@
+package com.ms.sdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.ms.sdk.adapter.networkInit.MaxInitManager;
+import com.ms.sdk.adapter.networkInit.MsAdInitManager;
+import com.ms.sdk.adconfig.AdConfigManager;
+import com.ms.sdk.callback.LoadCallback2;
+import com.ms.sdk.load.LoadManager;
+import com.ms.sdk.managerad.strategy.RequestStrategyFactory;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import server.ads.AdServer;
+
+/**
+ * Starts the SDK as the game does (MsSDK.init from an activity) against the stand-in server, each
+ * test from a fresh process state.
+ */
+class SdkTestSupport {
+    final List<String> initResults = new CopyOnWriteArrayList<>();
+    final AdServer server;
+    final Activity activity;
+
+    SdkTestSupport() throws Exception {
+        server = AdServer.start();
+        server.setCode(200);
+        server.setConfig(AdServer.config("max"));
+        server.clear();
+        reset();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    void init() {
+        MsSDK.init(activity, new LoadCallback2() {
+            @Override
+            public void onSuccess() {
+                initResults.add("success");
+            }
+
+            @Override
+            public void onFailure(String description) {
+                initResults.add("failure: " + description);
+            }
+        });
+    }
+
+    /** Runs the main looper 100 ms at a time (and lets the worker threads run) until done. */
+    static void waitFor(Condition condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.done(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    interface Condition {
+        boolean done() throws Exception;
+    }
+
+    private static void reset() throws Exception {
+        SdkBase.initialized = false;
+        MsSDK.sInited.set(false);
+        set(AdConfigManager.class, null, "instance", null);
+        set(MsAdInitManager.class, MaxInitManager.getInstance(), "managerInited", new AtomicBoolean());
+        set(MsAdInitManager.class, MaxInitManager.getInstance(), "managerIniting", new AtomicBoolean());
+        set(MsRewardVideoAd.class, null, "instance", null);
+        ((Map<?, ?>) field(RequestStrategyFactory.class, "strategies").get(null)).clear();
+        for (Field f : LoadManager.class.getDeclaredFields()) {
+            f.setAccessible(true);
+            if (Map.class.isAssignableFrom(f.getType())) {
+                ((Map<?, ?>) f.get(LoadManager.getInstance())).clear();
+            }
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        field(type, name).set(target, value);
+    }
+}
