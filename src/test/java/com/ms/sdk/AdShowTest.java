@@ -1,0 +1,174 @@
+package com.ms.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.ms.sdk.strings.ConfigLoader;
+import com.ms.sdk.wrapper.interstitial.InterstitialAdListener;
+import com.ms.sdk.wrapper.interstitial.LoadCallback2;
+import com.ms.sdk.wrapper.reward.VideoAdLoadListener;
+import com.ms.sdk.wrapper.reward.VideoAdShowListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The fullscreen ads as the game's AdManager uses them, over the MAX stand-in's ad dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdShowTest {
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Test
+    public void rewardedVideoLoadsShowsAndRewardsBeforeItCloses() throws Exception {
+        SdkTestSupport sdk = new SdkTestSupport();
+        MsRewardVideoAd ad = MsRewardVideoAd.getInstance(sdk.activity);
+        // asked before the config is there: the missing config is reported to the server
+        ad.setLoadCallback(new VideoAdLoadListener() {
+            @Override
+            public void onLoadSuccess() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onLoadFail() {
+                events.add("load failed");
+            }
+        });
+        sdk.init();
+        SdkTestSupport.waitFor(() -> events.contains("loaded"));
+        assertTrue(ad.isReady());
+        assertEquals(1, sdk.server.requests("/ERROR_ENDPOINT").size());
+        assertTrue(sdk.server.requests("/ERROR_ENDPOINT").get(0).contains(ConfigLoader.KEY_AD_SOURCE + "=" + ConfigLoader.REWARD_VIDEO_NOT_FOUND));
+
+        ad.setVideoAdListener(new VideoAdShowListener() {
+            @Override
+            public void onRewarded() {
+                events.add("rewarded");
+            }
+
+            @Override
+            public void onShowError(String msg) {
+                events.add("show error");
+            }
+
+            @Override
+            public void onOpenFail(String msg) {
+                events.add("open failed");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+
+            @Override
+            public void onAdClicked() {
+                events.add("clicked");
+            }
+
+            @Override
+            public void onAdOpened() {
+                events.add("opened");
+            }
+        });
+        ad.show("reward_video");
+        SdkTestSupport.waitFor(() -> events.contains("opened"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        adView(dialog).performClick();
+        // the video runs 5 s, then the user is rewarded
+        SdkTestSupport.waitFor(() -> events.contains("rewarded"));
+        closeButton(dialog).performClick();
+
+        assertEquals("[loaded, opened, clicked, rewarded, closed]", events.toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void interstitialShowsWithItsCallbacksAndRefusesAShowTooSoonAfterTheLast() throws Exception {
+        SdkTestSupport sdk = new SdkTestSupport();
+        sdk.init();
+        SdkTestSupport.waitFor(() -> MsSDK.isSdkInited());
+        MsInterstitialAd ad = new MsInterstitialAd(sdk.activity, "default_il");
+        ad.setLoadCallBack(new LoadCallback2() {
+            @Override
+            public void onLoadSuccess(String placement) {
+                events.add("loaded " + placement);
+            }
+
+            @Override
+            public void onLoadFailed(String placement) {
+                events.add("load failed " + placement);
+            }
+        });
+        SdkTestSupport.waitFor(() -> events.contains("loaded default_il"));
+        assertTrue(ad.isReady());
+
+        ad.setInterstitialAdListener(listener());
+        ad.show();
+        SdkTestSupport.waitFor(() -> events.contains("opened"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        adView(dialog).performClick();
+        SdkTestSupport.waitFor(() -> events.contains("clicked"));
+        closeButton(dialog).performClick();
+        assertEquals("[loaded default_il, opened, clicked, closed]", events.toString());
+
+        // a show is refused within 1 s of the previous one (and held back within 2.5 s of the
+        // last play), on the wall clock
+        Thread.sleep(2600);
+        events.clear();
+        ad.setInterstitialAdListener(listener());
+        ad.show();
+        assertEquals("[]", events.toString());
+        ad.setInterstitialAdListener(listener());
+        ad.show();
+        assertEquals("[failed Click to play continuously, ignore clicks, closed]", events.toString());
+    }
+
+    private InterstitialAdListener listener() {
+        return new InterstitialAdListener() {
+            @Override
+            public void onOpened() {
+                events.add("opened");
+            }
+
+            @Override
+            public void onFailed(String errorinfo) {
+                events.add("failed " + errorinfo);
+            }
+
+            @Override
+            public void onClosed() {
+                events.add("closed");
+            }
+
+            @Override
+            public void onClicked() {
+                events.add("clicked");
+            }
+        };
+    }
+
+    private static ViewGroup content(Dialog dialog) {
+        return (ViewGroup) dialog.findViewById(android.R.id.content);
+    }
+
+    private static View adView(Dialog dialog) {
+        return ((ViewGroup) content(dialog).getChildAt(0)).getChildAt(0);
+    }
+
+    private static Button closeButton(Dialog dialog) {
+        return (Button) ((ViewGroup) content(dialog).getChildAt(0)).getChildAt(1);
+    }
+}
