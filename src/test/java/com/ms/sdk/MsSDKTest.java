@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.ms.sdk.strings.ConfigLoader;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsSDKTest {
@@ -76,5 +78,26 @@ public class MsSDKTest {
 
         assertEquals("[failure: 请确定使用的mssdk兼容的聚合版本是否跟引入依赖一致]", sdk.initResults.toString());
         assertFalse(MsSDK.isSdkInited());
+    }
+
+    @Test
+    public void aFailedPreloadIsRetriedAfterTheConfiguredTimeout() throws Exception {
+        SdkTestSupport sdk = new SdkTestSupport();
+        ConnectivityManager manager = (ConnectivityManager) sdk.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo active = manager.getActiveNetworkInfo();
+        sdk.init();
+        SdkTestSupport.waitFor(() -> sdk.initResults.contains("success"));
+        // the preload's answers come while offline: every load fails
+        shadowOf(manager).setActiveNetworkInfo(null);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        MsRewardVideoAd ad = MsRewardVideoAd.getInstance(sdk.activity);
+        assertFalse(ad.isReady());
+
+        shadowOf(manager).setActiveNetworkInfo(active);
+        shadowOf(Looper.getMainLooper()).idleFor(12, TimeUnit.SECONDS);
+        assertFalse(ad.isReady());
+        // the first retry waits 15 s (the config's first load timeout)
+        SdkTestSupport.waitFor(ad::isReady);
+        assertTrue(ad.isReady());
     }
 }
