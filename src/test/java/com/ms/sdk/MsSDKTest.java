@@ -12,6 +12,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.applovin.sdk.AppLovinPrivacySettings;
+import com.ms.sdk.lifecycle.ActivityLifecycleListener;
+import com.ms.sdk.privacy.PrivacyManager.AccessPrivacyInfoStatusEnum;
+import com.ms.sdk.privacy.PrivacyManager.AccessPrivacyNameEnum;
 import com.ms.sdk.strings.ConfigLoader;
 
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -21,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +106,41 @@ public class MsSDKTest {
         // the first retry waits 15 s (the config's first load timeout)
         SdkTestSupport.waitFor(ad::isReady);
         assertTrue(ad.isReady());
+    }
+
+    @Test
+    public void privacyStatusIsKeptPerNameAndAppliedToMaxAtInit() throws Exception {
+        SdkTestSupport sdk = new SdkTestSupport();
+        MsSDK.setAccessPrivacyInfoStatus(sdk.activity, AccessPrivacyNameEnum.GDPR, AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied);
+        MsSDK.setAccessPrivacyInfoStatus(sdk.activity, AccessPrivacyNameEnum.CCPA, AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied);
+        MsSDK.setAccessPrivacyInfoStatus(sdk.activity, AccessPrivacyNameEnum.CCPA, AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusAccepted);
+        assertEquals(AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied, MsSDK.getAccessPrivacyInfoStatus(sdk.activity, AccessPrivacyNameEnum.GDPR));
+        assertEquals(AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusAccepted, MsSDK.getAccessPrivacyInfoStatus(sdk.activity, AccessPrivacyNameEnum.CCPA));
+        assertEquals(AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusUnkown, MsSDK.getAccessPrivacyInfoStatus(sdk.activity, AccessPrivacyNameEnum.COPPA));
+
+        AppLovinPrivacySettings.setHasUserConsent(true, sdk.activity);
+        AppLovinPrivacySettings.setDoNotSell(true, sdk.activity);
+        AppLovinPrivacySettings.setIsAgeRestrictedUser(true, sdk.activity);
+        sdk.init();
+        SdkTestSupport.waitFor(() -> MsSDK.isSdkInited());
+        // only a denied status withholds consent
+        assertFalse(AppLovinPrivacySettings.hasUserConsent(sdk.activity));
+        assertFalse(AppLovinPrivacySettings.isDoNotSell(sdk.activity));
+        assertFalse(AppLovinPrivacySettings.isAgeRestrictedUser(sdk.activity));
+    }
+
+    @Test
+    public void activityLifecycleReachesTheRegisteredListeners() throws Exception {
+        SdkTestSupport sdk = new SdkTestSupport();
+        final List<String> calls = new ArrayList<>();
+        ActivityLifecycleListener listener = (ActivityLifecycleListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ActivityLifecycleListener.class}, (proxy, method, args) -> calls.add(method.getName()));
+        sdk.init();
+        SdkBase.listeners.add(listener);
+        MsSDK.onStart(sdk.activity);
+        MsSDK.onPause(sdk.activity);
+        MsSDK.onBackPressed(sdk.activity);
+        MsSDK.onDestroy(sdk.activity);
+        assertEquals("[onActivityStarted, onPause, onBackPressed, onActivityDestroyed]", calls.toString());
     }
 }
