@@ -80,8 +80,8 @@ public class StoragePaths {
             process.waitFor();
             byte[] buffer = new byte[1024];
             InputStream is = process.getInputStream();
-            while (is.read(buffer) != -1) {
-                out += new String(buffer);
+            for (int read; (read = is.read(buffer)) != -1; ) {
+                out += new String(buffer, 0, read);
             }
             is.close();
         } catch (Throwable th) {

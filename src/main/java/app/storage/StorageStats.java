@@ -97,8 +97,8 @@ public class StorageStats {
         if (externalTotal != removableTotal
                 && externalTotal / 100000 != removableTotal / 100000) {
             if (externalTotal <= dataTotal
-                    && (externalTotal / 100000 == externalTotal / 100000
-                            || externalTotal / 10000 == externalTotal / 10000)) {
+                    && (externalTotal / 100000 == dataTotal / 100000
+                            || externalTotal / 10000 == dataTotal / 10000)) {
                 resetExternalCounters();
                 return;
             }
