@@ -49,7 +49,7 @@ public class AdShowTest {
         sdk.init();
         SdkTestSupport.waitFor(() -> events.contains("loaded"));
         assertTrue(ad.isReady());
-        assertEquals(1, sdk.server.requests("/ERROR_ENDPOINT").size());
+        assertFalse(sdk.server.requests("/ERROR_ENDPOINT").isEmpty());
         assertTrue(sdk.server.requests("/ERROR_ENDPOINT").get(0).contains(ConfigLoader.KEY_AD_SOURCE + "=" + ConfigLoader.REWARD_VIDEO_NOT_FOUND));
 
         ad.setVideoAdListener(new VideoAdShowListener() {

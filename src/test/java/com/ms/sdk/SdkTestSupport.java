@@ -3,8 +3,10 @@ package com.ms.sdk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.ms.sdk.adapter.networkInit.MaxInitManager;
 import com.ms.sdk.adapter.networkInit.MsAdInitManager;
 import com.ms.sdk.adconfig.AdConfigManager;
@@ -18,21 +20,24 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import openup.core.base.runtime.tasks.TaskExecutor;
 import server.ads.AdServer;
 
 /**
  * Starts the SDK as the game does (MsSDK.init from an activity) against the stand-in server, each
  * test from a fresh process state.
  */
-class SdkTestSupport {
-    final List<String> initResults = new CopyOnWriteArrayList<>();
-    final AdServer server;
-    final Activity activity;
+public class SdkTestSupport {
+    public final List<String> initResults = new CopyOnWriteArrayList<>();
+    public final AdServer server;
+    public final Activity activity;
 
-    SdkTestSupport() throws Exception {
+    public SdkTestSupport() throws Exception {
+        settle();
         server = AdServer.start();
         server.setCode(200);
         server.setConfig(AdServer.config("max"));
@@ -41,7 +46,7 @@ class SdkTestSupport {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    void init() {
+    public void init() {
         MsSDK.init(activity, new LoadCallback2() {
             @Override
             public void onSuccess() {
@@ -56,15 +61,27 @@ class SdkTestSupport {
     }
 
     /** Runs the main looper 100 ms at a time (and lets the worker threads run) until done. */
-    static void waitFor(Condition condition) throws Exception {
+    public static void waitFor(Condition condition) throws Exception {
         for (int i = 0; i < 300 && !condition.done(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
     }
 
-    interface Condition {
+    public interface Condition {
         boolean done() throws Exception;
+    }
+
+    /** Lets the work a previous test left on the SDK's threads end, and drops its delayed tasks. */
+    private static void settle() throws Exception {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) field(TaskExecutor.class, "pool").get(null);
+        for (int i = 0; i < 200 && pool.getActiveCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+        Handler delayed = (Handler) field(TaskExecutor.class, "workHandler").get(null);
+        if (delayed != null) {
+            delayed.removeCallbacksAndMessages(null);
+        }
     }
 
     private static void reset() throws Exception {
@@ -75,6 +92,7 @@ class SdkTestSupport {
         set(MsAdInitManager.class, MaxInitManager.getInstance(), "managerIniting", new AtomicBoolean());
         set(MsRewardVideoAd.class, null, "instance", null);
         ((Map<?, ?>) field(RequestStrategyFactory.class, "strategies").get(null)).clear();
+        ((Map<?, ?>) field(MaxRewardedAd.class, "instances").get(null)).clear();
         for (Field f : LoadManager.class.getDeclaredFields()) {
             f.setAccessible(true);
             if (Map.class.isAssignableFrom(f.getType())) {
