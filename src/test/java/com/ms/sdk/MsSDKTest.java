@@ -142,5 +142,6 @@ public class MsSDKTest {
         MsSDK.onBackPressed(sdk.activity);
         MsSDK.onDestroy(sdk.activity);
         assertEquals("[onActivityStarted, onPause, onBackPressed, onActivityDestroyed]", calls.toString());
+        SdkTestSupport.waitFor(() -> MsSDK.isSdkInited());
     }
 }

@@ -72,11 +72,17 @@ public class SdkTestSupport {
         boolean done() throws Exception;
     }
 
-    /** Lets the work a previous test left on the SDK's threads end, and drops its delayed tasks. */
+    /**
+     * Lets the work a previous test left on the SDK's threads end (running what it left due on the
+     * main looper), and drops its delayed tasks.
+     */
     private static void settle() throws Exception {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) field(TaskExecutor.class, "pool").get(null);
-        for (int i = 0; i < 200 && pool.getActiveCount() > 0; i++) {
-            Thread.sleep(20);
+        for (int round = 0; round < 3; round++) {
+            for (int i = 0; i < 200 && pool.getActiveCount() > 0; i++) {
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
         Handler delayed = (Handler) field(TaskExecutor.class, "workHandler").get(null);
         if (delayed != null) {
