@@ -36,7 +36,7 @@ public class AdapterDetector {
     public static boolean isFacebookAdapterPresent() {
         boolean present = TaskExecutor.classExists("com.google.ads.mediation.facebook.FacebookAdapter");
         if (!present) {
-            LogUtils.e("admob has not improved, please check it ");
+            LogUtils.e("facebook has not improved, please check it ");
         }
         return present;
     }

@@ -80,7 +80,7 @@ public class MaxRewardVideoAdapter extends MaxBaseAdapter {
             // Clearing the ad keeps isReady() false until a new load creates it again.
             rewardedAd = null;
             if (mLoadCallback != null) {
-                mLoadCallback.onError(mAffInfo.getPrimaryKey(), getAdType() + "load failed with code: " + error.getCode());
+                mLoadCallback.onError(mAffInfo.getPrimaryKey(), getAdType() + " load failed with code: " + error.getCode());
             }
         }
 
@@ -171,7 +171,7 @@ public class MaxRewardVideoAdapter extends MaxBaseAdapter {
         }
 
         if (TextUtils.isEmpty(mAffInfo.mAffKey)) {
-            LogUtils.warn("config of inter has error,no affkey");
+            LogUtils.warn("config of reward video has error,no affkey");
             return;
         }
 
