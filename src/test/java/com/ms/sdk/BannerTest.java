@@ -70,4 +70,35 @@ public class BannerTest {
         SdkTestSupport.waitFor(() -> events.contains("clicked"));
         assertEquals("[shown, clicked]", events.toString());
     }
+
+    @Test
+    public void aFailedBannerLoadIsRetriedAfterTheConfiguredTimeout() throws Exception {
+        SdkTestSupport sdk = new SdkTestSupport();
+        sdk.init();
+        SdkTestSupport.waitFor(() -> MsSDK.isSdkInited());
+        ConnectivityManager manager = (ConnectivityManager) sdk.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo active = manager.getActiveNetworkInfo();
+        MsBannerAd banner = new MsBannerAd(sdk.activity, "banner");
+        banner.setBannerAdListener(new BannerListener() {
+            @Override
+            public void onShown() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onClicked() {
+            }
+        });
+        // the load starts 2 s after the banner is made; its answer comes while offline
+        shadowOf(Looper.getMainLooper()).idleFor(2050, TimeUnit.MILLISECONDS);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        shadowOf(manager).setActiveNetworkInfo(active);
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+        assertEquals(0, ((ViewGroup) banner.getBannerView()).getChildCount());
+
+        // retried 15 s after the failure (the config's first load timeout)
+        SdkTestSupport.waitFor(() -> events.contains("shown"));
+        assertEquals(1, ((ViewGroup) banner.getBannerView()).getChildCount());
+    }
 }
