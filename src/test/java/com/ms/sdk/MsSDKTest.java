@@ -63,6 +63,20 @@ public class MsSDKTest {
     }
 
     @Test
+    public void initWithoutCallbackOrNetworkStillStartsTheSdk() throws Exception {
+        SdkTestSupport sdk = new SdkTestSupport();
+        ConnectivityManager manager = (ConnectivityManager) sdk.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo active = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        MsSDK.init(sdk.activity, null);
+
+        shadowOf(manager).setActiveNetworkInfo(active);
+        sdk.activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        SdkTestSupport.waitFor(() -> MsSDK.isSdkInited());
+        assertTrue(MsSDK.isSdkInited());
+    }
+
+    @Test
     public void aRefusedConfigFailsAndIsRetriedThreeTimes() throws Exception {
         SdkTestSupport sdk = new SdkTestSupport();
         sdk.server.setCode(403);
@@ -94,7 +108,8 @@ public class MsSDKTest {
         NetworkInfo active = manager.getActiveNetworkInfo();
         sdk.init();
         SdkTestSupport.waitFor(() -> sdk.initResults.contains("success"));
-        // the preload's answers come while offline: every load fails
+        // the preload has asked for its ads; the answers come while offline: every load fails
+        SdkTestSupport.awaitWorkers();
         shadowOf(manager).setActiveNetworkInfo(null);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         MsRewardVideoAd ad = MsRewardVideoAd.getInstance(sdk.activity);

@@ -72,16 +72,21 @@ public class SdkTestSupport {
         boolean done() throws Exception;
     }
 
+    /** Waits until the SDK's worker threads are idle (the main looper's clock stands still). */
+    public static void awaitWorkers() throws Exception {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) field(TaskExecutor.class, "pool").get(null);
+        for (int i = 0; i < 200 && pool.getActiveCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+    }
+
     /**
      * Lets the work a previous test left on the SDK's threads end (running what it left due on the
      * main looper), and drops its delayed tasks.
      */
     private static void settle() throws Exception {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) field(TaskExecutor.class, "pool").get(null);
         for (int round = 0; round < 3; round++) {
-            for (int i = 0; i < 200 && pool.getActiveCount() > 0; i++) {
-                Thread.sleep(20);
-            }
+            awaitWorkers();
             shadowOf(Looper.getMainLooper()).idle();
         }
         Handler delayed = (Handler) field(TaskExecutor.class, "workHandler").get(null);
