@@ -128,6 +128,7 @@ public class MsSDKTest {
         SdkTestSupport sdk = new SdkTestSupport();
         MsSDK.setAccessPrivacyInfoStatus(sdk.activity, AccessPrivacyNameEnum.GDPR, AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied);
         MsSDK.setAccessPrivacyInfoStatus(sdk.activity, AccessPrivacyNameEnum.CCPA, AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied);
+        // a later status replaces the earlier one of the same name only
         MsSDK.setAccessPrivacyInfoStatus(sdk.activity, AccessPrivacyNameEnum.CCPA, AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusAccepted);
         assertEquals(AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied, MsSDK.getAccessPrivacyInfoStatus(sdk.activity, AccessPrivacyNameEnum.GDPR));
         assertEquals(AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusAccepted, MsSDK.getAccessPrivacyInfoStatus(sdk.activity, AccessPrivacyNameEnum.CCPA));
