@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import server.ads.AdServer;
+import standin.ads.AdServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {

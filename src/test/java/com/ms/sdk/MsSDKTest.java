@@ -93,7 +93,7 @@ public class MsSDKTest {
     @Test
     public void aConfigForAnotherMediationThanTheBundledOneFails() throws Exception {
         SdkTestSupport sdk = new SdkTestSupport();
-        sdk.server.setConfig(server.ads.AdServer.config("admob"));
+        sdk.server.setConfig(standin.ads.AdServer.config("admob"));
         sdk.init();
         SdkTestSupport.waitFor(() -> !sdk.initResults.isEmpty());
 

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import openup.core.base.runtime.tasks.TaskExecutor;
-import server.ads.AdServer;
+import standin.ads.AdServer;
 
 /**
  * Starts the SDK as the game does (MsSDK.init from an activity) against the stand-in server, each

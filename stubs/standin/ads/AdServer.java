@@ -4,7 +4,7 @@
  * built from the SDK's own key names (ConfigLoader). start() points the SDK at it through the
  * system property "ms.sdk.server".
  */
-package server.ads;
+package standin.ads;
 
 import com.ms.sdk.strings.ConfigLoader;
 import com.sun.net.httpserver.HttpExchange;
