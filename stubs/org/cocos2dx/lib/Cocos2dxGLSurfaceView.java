@@ -1,11 +1,14 @@
 /*
  * Stand-in for the Cocos2d-x engine's GL view. There is no GL thread here, so queueEvent runs the
- * event at once; the pause flags are only kept.
+ * event at once; the pause flags are only kept. Like the game's engine, it reports its size to the
+ * game bridge.
  */
 package org.cocos2dx.lib;
 
 import android.content.Context;
 import android.opengl.GLSurfaceView;
+
+import org.brironor.support.lib.GameSupportLib;
 
 public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 
@@ -33,6 +36,12 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 
     public void setMultipleTouchEnabled(boolean enabled) {
         multipleTouchEnabled = enabled;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        GameSupportLib.onGameSuraceLayout(w, h);
     }
 
     @Override

@@ -120,6 +120,8 @@ public class GameSupportLib {
 
     public static void setInvokeFunction(final int function) {
         LuaInvoke.setInvokeFunction(function) ;
+        // a layout that came before Lua was ready is handed on now
+        reportGameLayout();
     }
 
     public static void initProduceList(final String s) {
