@@ -42,7 +42,7 @@ public class ScriptPlayer {
     static RangeServer host;
 
     /** Starts the stand-in servers once, points the game at them, and launches the game. */
-    static ActivityController<AppActivity> launch() throws Exception {
+    public static ActivityController<AppActivity> launch() throws Exception {
         if (host == null) {
             preCheck = new PreCheckServer();
             System.setProperty("game.precheck.url", preCheck.url());
