@@ -35,6 +35,7 @@ public class ThinkingAnalyticsTest {
     @Test
     public void luaEventsSwitchesAndLogout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ThinkingAnalytics.sdk = null; // not started yet, as in a new process
         ThinkingAnalytics.setTestMode(true);
         ThinkingAnalytics.setAbTestString("ab-1");
         ThinkingAnalytics.init(app, "https://ta.invalid/sync", "app-1");

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +22,9 @@ public class DeviceIdsTest {
     @Test
     public void idsAreKeptInThePrefsAndSentInTheReportParams() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Field prefs = KeyValueStore.class.getDeclaredField("prefs"); // no store yet, as in a new process
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         assertEquals("", DeviceInfo.getOpenId()); // nothing before the store is ready
         KeyValueStore.initPrefs(app);
         String openId = DeviceInfo.getOpenId();

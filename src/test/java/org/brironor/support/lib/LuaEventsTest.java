@@ -1,0 +1,143 @@
+package org.brironor.support.lib;
+
+import static org.brironor.support.lib.GameStartTest.await;
+import static org.brironor.support.lib.GameStartTest.lastLua;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Process;
+
+import org.brironor.base.lib.network.monitor.GameNetWorkMonitor;
+import org.brironor.sdk.alarm.RemindReceiver;
+import org.brironor.support.lib.download.LuaInvoke;
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.cocos2dx.lua.AppActivity;
+import org.cocos2dx.lua.ScriptPlayer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 2: events reach Lua, directly or queued, and the activity's lifecycle reaches the game. */
+@RunWith(RobolectricTestRunner.class)
+public class LuaEventsTest {
+
+    @Test
+    public void lifecycleBackKeyAndRotationReachTheGame() throws Exception {
+        ActivityController<AppActivity> game = ScriptPlayer.launch();
+        GameSupportLib.setInvokeFunction(1);
+        assertTrue(RemindReceiver.disabled);
+        game.pause().stop();
+        assertFalse(GameSupportLib.isResumed);
+        assertFalse(RemindReceiver.disabled);
+        game.restart().resume();
+        assertTrue(GameSupportLib.isResumed && RemindReceiver.disabled);
+
+        game.get().onBackPressed();
+        assertEquals("{\"key_up\":true}", lastLua("key_back_call"));
+
+        assertEquals("", GameSupportLib.protocolInvoke("sdk_screen_orietation_change", "1"));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, game.get().getRequestedOrientation());
+        rotate(game, Configuration.ORIENTATION_LANDSCAPE);
+        assertEquals("{\"orientation\":\"1\"}", lastLua("did_orientation"));
+        // a rotation that Lua did not ask for is not told
+        int told = Cocos2dxLuaJavaBridge.sent.size();
+        rotate(game, Configuration.ORIENTATION_PORTRAIT);
+        assertEquals(told, Cocos2dxLuaJavaBridge.sent.size());
+
+        game.pause().stop().destroy();
+        assertFalse(GameNetWorkMonitor.getInstance().isBinded());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void queuedEventsWaitWhilePausedAndComeInOrder() throws Exception {
+        ActivityController<AppActivity> game = ScriptPlayer.launch();
+        GameSupportLib.setInvokeFunction(1);
+        try {
+            assertEquals("", GameSupportLib.protocolInvoke("sdk_thread_lua_event", "1"));
+            game.pause();
+            Cocos2dxLuaJavaBridge.sent.clear();
+            for (int i = 0; i < 7; i++) {
+                LuaInvoke.invokeLua("queued", "" + i);
+            }
+            Thread.sleep(300);
+            assertTrue(Cocos2dxLuaJavaBridge.sent.isEmpty());
+            game.resume();
+            await(() -> queued().size() == 7);
+            assertEquals(expected("queued", 0, 7), queued());
+
+            // switched off while events wait: they go first, before the next direct event
+            game.pause();
+            Thread.sleep(600);
+            Cocos2dxLuaJavaBridge.sent.clear();
+            LuaInvoke.invokeLua("queued", "7");
+            assertEquals("", GameSupportLib.protocolInvoke("sdk_thread_lua_event", "0"));
+            game.get().onBackPressed();
+            assertEquals("{\"func\":\"queued\",\"msg\":\"7\"}", Cocos2dxLuaJavaBridge.sent.get(0));
+            assertEquals(2, Cocos2dxLuaJavaBridge.sent.size());
+        } finally {
+            LuaInvoke.setLuaEventEnable(false);
+        }
+    }
+
+    @Test
+    public void connectivityBroadcastTellsLuaTheNetwork() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // the monitor is bound to this test's application, whatever an earlier test left
+        if (GameNetWorkMonitor.getInstance().isBinded()) {
+            try {
+                GameNetWorkMonitor.getInstance().unbindConnectivity(app);
+            } catch (IllegalArgumentException notRegisteredHere) {
+            }
+        }
+        ScriptPlayer.launch();
+        GameSupportLib.setInvokeFunction(1);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Cocos2dxLuaJavaBridge.sent.clear();
+        Thread.sleep(300);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals("{\"status\":true,\"wifi\":true}", lastLua("net_work_change"));
+
+        Cocos2dxLuaJavaBridge.sent.clear();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals("{\"status\":false,\"wifi\":false}", lastLua("net_work_change"));
+    }
+
+    private static void rotate(ActivityController<AppActivity> game, int orientation) {
+        Configuration config = new Configuration(game.get().getResources().getConfiguration());
+        config.orientation = orientation;
+        game.configurationChange(config);
+    }
+
+    private static List<String> queued() {
+        List<String> calls = new ArrayList<>(Cocos2dxLuaJavaBridge.sent);
+        calls.removeIf(call -> !call.contains("queued"));
+        return calls;
+    }
+
+    private static List<String> expected(String func, int from, int to) {
+        List<String> calls = new ArrayList<>();
+        for (int i = from; i < to; i++) {
+            calls.add("{\"func\":\"" + func + "\",\"msg\":\"" + i + "\"}");
+        }
+        return calls;
+    }
+}
