@@ -1,5 +1,6 @@
 package org.brironor.support.lib;
 
+import static org.brironor.support.lib.GameStartTest.await;
 import static org.brironor.support.lib.GameStartTest.getStatic;
 import static org.brironor.support.lib.GameStartTest.lastLua;
 import static org.brironor.support.lib.GameStartTest.setStatic;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Environment;
 
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Job 3: Lua's init call, and the device and app facts that Lua asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,7 @@ public class GameInfoTest {
 
     @Test
     public void deviceAndAppFactsAnswerLua() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 20, 10);
         ScriptPlayer.launch();
         assertEquals(1, GameSupportLib.getGameVersion());
         assertEquals("1.0", GameSupportLib.getGameVersionName());
@@ -65,8 +69,9 @@ public class GameInfoTest {
         assertNotEquals(GameSupportLib.getUUID(), GameSupportLib.getUUID());
         assertEquals(Build.BRAND, GameSupportLib.getDeviceBrand());
         assertEquals(Build.MODEL, GameSupportLib.getDeviceModel());
-        assertTrue(Long.parseLong(GameSupportLib.getAvailableFreeInternalSpace())
-                <= Long.parseLong(GameSupportLib.getTotalInternalSpace()));
+        // free space is read on each call, the total once at the start
+        assertEquals(10 * 4096 + "", GameSupportLib.getAvailableFreeInternalSpace());
+        await(() -> GameSupportLib.getTotalInternalSpace().equals(100 * 4096 + ""));
         Long.parseLong(GameSupportLib.getAvailableFreeExternalSpace());
         assertEquals("a+b%26c%3D%C3%A9", GameSupportLib.urlEncode("a b&c=\u00e9"));
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
@@ -42,6 +43,10 @@ public class GameStartTest {
         // Lua's scripts register only once the engine runs, after the activity is created
         setStatic(LuaInvoke.class, "luaReady", false);
         Cocos2dxLuaJavaBridge.sent.clear();
+        // a hot update left version 7 of the game's resources
+        File manifest = new File(RuntimeEnvironment.getApplication().getFilesDir(), "res/local_manifest/h/project.manifest");
+        manifest.getParentFile().mkdirs();
+        java.nio.file.Files.write(manifest.toPath(), "{\"version\":\"7\"}".getBytes());
         AppActivity game = ScriptPlayer.launch().get();
         PreCheckServer server = (PreCheckServer) getStatic(ScriptPlayer.class, "preCheck");
 
@@ -50,7 +55,7 @@ public class GameStartTest {
         await(() -> new File(game.getFilesDir(), "res").isDirectory() && new File(game.getFilesDir(), "src").isDirectory());
         await(() -> GameSupportLib.getOpenId().equals(ReportParams.buildParams(false).get("oid")));
         assertEquals(GameSupportLib.getID2(), ReportParams.buildParams(false).get("id2"));
-        await(() -> server.queries.stream().anyMatch(q -> q.contains("pf=a") && q.contains("apk_ver=1")));
+        await(() -> server.queries.stream().anyMatch(q -> q.contains("pf=a") && q.contains("apk_ver=1") && q.contains("hot_ver=7")));
         // consent answered, so Firebase, AppsFlyer and the share listeners started; the ad
         // listener waits for the interstitial "default_il"
         FirebaseApp.getInstance();
