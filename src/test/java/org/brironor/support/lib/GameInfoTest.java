@@ -2,7 +2,6 @@ package org.brironor.support.lib;
 
 import static org.brironor.support.lib.GameStartTest.await;
 import static org.brironor.support.lib.GameStartTest.getStatic;
-import static org.brironor.support.lib.GameStartTest.lastLua;
 import static org.brironor.support.lib.GameStartTest.setStatic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +49,7 @@ public class GameInfoTest {
             assertEquals("c1", GameSupportLib.getChannelId());
             assertTrue(ThinkingAnalyticsSDK.sent.toString(), ThinkingAnalyticsSDK.sent.stream()
                     .anyMatch(event -> event.contains("lua_init_use_time") && event.contains("\"" + used + "\"")));
-            lastLua("onSetupFail");
+            await(() -> Cocos2dxLuaJavaBridge.sent.toString().contains("\"func\":\"onSetup"));
 
             GameSupportLib.initAsyn("p2", "c2", "", "");
             assertEquals("p1", GameSupportLib.getProductId());

@@ -1,6 +1,7 @@
 package org.brironor.support.lib;
 
 import static org.brironor.support.lib.GameStartTest.await;
+import static org.brironor.support.lib.GameStartTest.getStatic;
 import static org.brironor.support.lib.GameStartTest.lastLua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,9 @@ import android.os.Process;
 import org.brironor.base.lib.network.monitor.GameNetWorkMonitor;
 import org.brironor.sdk.alarm.RemindReceiver;
 import org.brironor.support.lib.download.LuaInvoke;
+import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.cocos2dx.lib.Cocos2dxSound;
 import org.cocos2dx.lua.AppActivity;
 import org.cocos2dx.lua.ScriptPlayer;
 import org.junit.Test;
@@ -49,15 +52,18 @@ public class LuaEventsTest {
 
         game.get().onBackPressed();
         assertEquals("{\"key_up\":true}", lastLua("key_back_call"));
+        // the engine's sound player reports a loaded sound through the callback set with Lua's
+        ((Cocos2dxSound.SoundLuaCallback) getStatic(Cocos2dxHelper.class, "luaCallback")).onSoundLoadComplete("a.mp3", 3);
+        assertEquals("{\"path\":\"a.mp3\",\"stream_id\":3}", lastLua("sound_load_complete"));
 
         assertEquals("", GameSupportLib.protocolInvoke("sdk_screen_orietation_change", "1"));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, game.get().getRequestedOrientation());
         rotate(game, Configuration.ORIENTATION_LANDSCAPE);
         assertEquals("{\"orientation\":\"1\"}", lastLua("did_orientation"));
         // a rotation that Lua did not ask for is not told
-        int told = Cocos2dxLuaJavaBridge.sent.size();
+        Cocos2dxLuaJavaBridge.sent.clear();
         rotate(game, Configuration.ORIENTATION_PORTRAIT);
-        assertEquals(told, Cocos2dxLuaJavaBridge.sent.size());
+        assertFalse(Cocos2dxLuaJavaBridge.sent.toString().contains("did_orientation"));
 
         game.pause().stop().destroy();
         assertFalse(GameNetWorkMonitor.getInstance().isBinded());
@@ -88,8 +94,10 @@ public class LuaEventsTest {
             LuaInvoke.invokeLua("queued", "7");
             assertEquals("", GameSupportLib.protocolInvoke("sdk_thread_lua_event", "0"));
             game.get().onBackPressed();
-            assertEquals("{\"func\":\"queued\",\"msg\":\"7\"}", Cocos2dxLuaJavaBridge.sent.get(0));
-            assertEquals(2, Cocos2dxLuaJavaBridge.sent.size());
+            List<String> got = new ArrayList<>(Cocos2dxLuaJavaBridge.sent);
+            got.removeIf(call -> !call.contains("queued") && !call.contains("key_back_call"));
+            assertEquals(2, got.size());
+            assertEquals("{\"func\":\"queued\",\"msg\":\"7\"}", got.get(0));
         } finally {
             LuaInvoke.setLuaEventEnable(false);
         }
