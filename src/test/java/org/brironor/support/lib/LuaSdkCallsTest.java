@@ -36,7 +36,9 @@ import org.brironor.sdk.aihelp.AIHelpManager;
 import org.brironor.sdk.analytics.ThinkingAnalytics;
 import org.brironor.sdk.login.FacebookLogin;
 import org.brironor.sdk.pay.GooglePay;
+import org.brironor.sdk.pay.PayAdapter;
 import org.brironor.support.lib.download.LuaLoginLink;
+import org.brironor.support.lib.download.LuaPay;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
 import org.cocos2dx.lua.ScriptPlayer;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -80,7 +83,7 @@ public class LuaSdkCallsTest {
     /** Lets the pool's tasks end (within 10 s), so none reaches into the next test. */
     @After
     public void tearDown() throws Exception {
-        java.lang.reflect.Field field = BaseThreadHelper.class.getDeclaredField("threadPool");
+        Field field = BaseThreadHelper.class.getDeclaredField("threadPool");
         field.setAccessible(true);
         ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(null);
         for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
@@ -96,13 +99,17 @@ public class LuaSdkCallsTest {
         }
     }
 
-    /** The message of the first event sent to Lua under this name (within 10 s), taken off the list. */
     private static String await(String func) throws Exception {
+        return await(func, "");
+    }
+
+    /** The message of the first event sent to Lua under this name and holding this text (within 10 s), taken off the list. */
+    private static String await(String func, String part) throws Exception {
         for (long end = System.nanoTime() + 10_000_000_000L; System.nanoTime() < end; ) {
             synchronized (Cocos2dxLuaJavaBridge.sent) {
                 for (String event : Cocos2dxLuaJavaBridge.sent) {
                     JSONObject json = new JSONObject(event);
-                    if (json.getString("func").equals(func)) {
+                    if (json.getString("func").equals(func) && json.getString("msg").contains(part)) {
                         Cocos2dxLuaJavaBridge.sent.remove(event);
                         return json.getString("msg");
                     }
@@ -115,7 +122,7 @@ public class LuaSdkCallsTest {
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        java.lang.reflect.Field field = type.getDeclaredField(name);
+        Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
     }
@@ -155,6 +162,14 @@ public class LuaSdkCallsTest {
         }
         assertTrue(reported);
         protocolInvoke("sdk_pay_reply", "coins.299");
+        // Lua asks again for what was paid and not yet consumed
+        Field adapter = LuaPay.class.getDeclaredField("payListener");
+        Field lastQuery = PayAdapter.class.getDeclaredField("lastQueryTime");
+        adapter.setAccessible(true);
+        lastQuery.setAccessible(true);
+        lastQuery.set(adapter.get(null), 0L);
+        protocolInvoke("sdk_pay_query_purchase", "");
+        assertEquals("order-2", new JSONObject(await("onHaveDeliveryOrder", "coins.299")).getJSONObject("sku").getString("obfuscatedAccountId"));
         GameSupportLib.consumeAsync(purchase.getString("purchaseToken"));
 
         BillingClient.approveNextPurchase();
