@@ -39,7 +39,7 @@ public class ScriptPlayer {
 
     static PreCheckServer preCheck;
     static AlyAnalyticsServer aly;
-    static RangeServer host;
+    public static RangeServer host;
 
     /** Starts the stand-in servers once, points the game at them, and launches the game. */
     public static ActivityController<AppActivity> launch() throws Exception {

@@ -21,6 +21,9 @@ public class DeviceIdsTest {
     @Test
     public void idsAreKeptInThePrefsAndSentInTheReportParams() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        java.lang.reflect.Field prefs = KeyValueStore.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null); // a game started by an earlier test readied the store
         assertEquals("", DeviceInfo.getOpenId()); // nothing before the store is ready
         KeyValueStore.initPrefs(app);
         String openId = DeviceInfo.getOpenId();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.brironor.base.lib.utils.BaseThreadHelper;
 import standin.download.RangeServer;
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +58,18 @@ public class MultiDownQueueTest {
 
     @Before
     public void setUp() throws Exception {
+        // a game started by an earlier test keeps pool threads busy for a while: wait until all six are free
+        CountDownLatch free = new CountDownLatch(6);
+        for (int i = 0; i < 6; i++) {
+            BaseThreadHelper.runInWorkThreadPool(() -> {
+                free.countDown();
+                try {
+                    free.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        assertTrue(free.await(30, TimeUnit.SECONDS));
         server = new RangeServer();
         queue = new MultiDownQueue();
         queue.setAppContext(RuntimeEnvironment.getApplication());
