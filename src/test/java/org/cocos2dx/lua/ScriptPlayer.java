@@ -29,8 +29,9 @@ import java.util.concurrent.TimeUnit;
  * e.g. {@code protocolInvoke "sdk_md5_of_string", "hello"}. {@code wait 500} lets 500 ms pass;
  * {@code pause}, {@code resume}, {@code stop}, {@code back}, {@code rotate}, {@code destroy} drive
  * the activity; lines starting with "--" are comments; "${host}" stands for the download host,
- * which serves the files beside the script. Each return value is printed after "=", and every
- * event that Java sends to Lua is printed by the engine stand-in as "lua <-". The stand-in
+ * which serves the files beside the script, and "${files}" for the game's files folder. Each
+ * return value is printed after "=", and every event that Java sends to Lua is printed by the
+ * engine stand-in as "lua <-". The stand-in
  * servers (pre-check, ads, analytics, downloads) are started first, and the device has no Play
  * services. Run: mvn -B test -Dtest=ScriptPlayer -Dscript=examples/start.script
  */
@@ -64,7 +65,8 @@ public class ScriptPlayer {
             host.files.put("/" + f.getName(), Files.readAllBytes(f.toPath()));
         }
         for (String line : Files.readAllLines(script.toPath())) {
-            line = line.trim().replace("${host}", host.url(""));
+            line = line.trim().replace("${host}", host.url(""))
+                    .replace("${files}", activity.get().getFilesDir().getPath());
             if (line.isEmpty() || line.startsWith("--")) {
                 continue;
             }
