@@ -140,6 +140,16 @@ public class LuaDownloadsTest {
     }
 
     @Test
+    public void assetMissingOnTheHostFailsWithoutRetries() throws Exception {
+        String url = host.url("/asset/missing.zip");
+        GameSupportLib.protocolInvoke("sdk_asset_resources_down", new JSONObject().put("url", url)
+                .put("down_path", files + "/down/miss").put("save_path", files + "/res/miss").put("asset_id", "miss").toString());
+
+        awaitLua("asset_down_callback", url, "fail");
+        assertEquals(2, requests("/asset/missing.zip")); // the size probe and one try
+    }
+
+    @Test
     public void assetDownloadParkedOfflineGoesOnWhenTheGameResumes() throws Exception {
         String url = serve("/asset/offline.zip", zip("c.txt"));
         online(false);
@@ -275,9 +285,10 @@ public class LuaDownloadsTest {
         String first = "http://127.0.0.1:" + slow.getAddress().getPort() + "/first.zip";
         String held = serve("/icons/held.zip", zip("h.png"));
         GameSupportLib.protocolInvoke("sdk_icon_resources_max_down", "1");
-        GameSupportLib.protocolInvoke("sdk_set_auto_down_next_icon", "0");
         try {
             GameSupportLib.protocolInvoke("sdk_icon_resources_down", icon(first, "first", false));
+            // once there is an icon downloader
+            GameSupportLib.protocolInvoke("sdk_set_auto_down_next_icon", "0");
             poolCatchUp();
             GameSupportLib.protocolInvoke("sdk_icon_resources_down", icon(held, "held", false));
             poolCatchUp();
