@@ -123,12 +123,16 @@ public class LuaDownloadsTest {
         shadowOf(manager).setActiveNetworkInfo(on ? network : null);
     }
 
+    private String asset(String url, String name) throws Exception {
+        return new JSONObject().put("url", url).put("down_path", files + "/down/" + name)
+                .put("save_path", files + "/res/" + name).put("asset_id", name).toString();
+    }
+
     @Test
     public void assetZipIsDownloadedAndUnzippedIntoTheSavePath() throws Exception {
         String url = serve("/asset/a1.zip", zip("a.txt", "img/b.png"));
         File save = new File(files, "res/a1");
-        GameSupportLib.protocolInvoke("sdk_asset_resources_down", new JSONObject().put("url", url)
-                .put("down_path", files + "/down/a1").put("save_path", save.getPath()).put("asset_id", "a1").toString());
+        GameSupportLib.protocolInvoke("sdk_asset_resources_down", asset(url, "a1"));
 
         assertEquals("a1", awaitLua("asset_down_callback", url, "start").get("assetid"));
         assertEquals("a1", awaitLua("asset_down_callback", url, "success").get("assetid"));
@@ -142,8 +146,7 @@ public class LuaDownloadsTest {
     @Test
     public void assetMissingOnTheHostFailsWithoutRetries() throws Exception {
         String url = host.url("/asset/missing.zip");
-        GameSupportLib.protocolInvoke("sdk_asset_resources_down", new JSONObject().put("url", url)
-                .put("down_path", files + "/down/miss").put("save_path", files + "/res/miss").put("asset_id", "miss").toString());
+        GameSupportLib.protocolInvoke("sdk_asset_resources_down", asset(url, "miss"));
 
         awaitLua("asset_down_callback", url, "fail");
         assertEquals(2, requests("/asset/missing.zip")); // the size probe and one try
@@ -153,8 +156,7 @@ public class LuaDownloadsTest {
     public void assetDownloadParkedOfflineGoesOnWhenTheGameResumes() throws Exception {
         String url = serve("/asset/offline.zip", zip("c.txt"));
         online(false);
-        GameSupportLib.protocolInvoke("sdk_asset_resources_down", new JSONObject().put("url", url)
-                .put("down_path", files + "/down/off").put("save_path", files + "/res/off").put("asset_id", "off").toString());
+        GameSupportLib.protocolInvoke("sdk_asset_resources_down", asset(url, "off"));
         poolCatchUp();
         poolCatchUp();
         assertEquals(0, requests("/asset/offline.zip"));

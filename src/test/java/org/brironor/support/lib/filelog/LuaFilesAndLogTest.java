@@ -85,7 +85,8 @@ public class LuaFilesAndLogTest {
         text.getParentFile().mkdirs();
         FileUtils.writeTextFile("abc", text);
         assertEquals("900150983cd24fb0d6963f7d28e17f72", GameSupportLib.protocolInvoke("sdk_md5_of_string", "abc"));
-        assertEquals("900150983CD24FB0D6963F7D28E17F72", GameSupportLib.protocolInvoke("sdk_md5_of_file_path", text.getPath()));
+        assertEquals("900150983CD24FB0D6963F7D28E17F72",
+                GameSupportLib.protocolInvoke("sdk_md5_of_file_path", text.getPath()));
         String asset = "res/attach/notification/notification.json";
         String assetMd5 = md5(Files.readAllBytes(Paths.get("src/main/assets", asset)));
         assertEquals(assetMd5, GameSupportLib.protocolInvoke("sdk_md5_of_file_path", "assets/" + asset));
