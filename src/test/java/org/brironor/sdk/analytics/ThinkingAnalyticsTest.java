@@ -35,7 +35,6 @@ public class ThinkingAnalyticsTest {
     @Test
     public void luaEventsSwitchesAndLogout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ThinkingAnalytics.sdk = null; // not started yet, as in a new process
         ThinkingAnalytics.setTestMode(true);
         ThinkingAnalytics.setAbTestString("ab-1");
         ThinkingAnalytics.init(app, "https://ta.invalid/sync", "app-1");

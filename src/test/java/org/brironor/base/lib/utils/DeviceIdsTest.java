@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,9 +21,6 @@ public class DeviceIdsTest {
     @Test
     public void idsAreKeptInThePrefsAndSentInTheReportParams() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Field prefs = KeyValueStore.class.getDeclaredField("prefs"); // no store yet, as in a new process
-        prefs.setAccessible(true);
-        prefs.set(null, null);
         assertEquals("", DeviceInfo.getOpenId()); // nothing before the store is ready
         KeyValueStore.initPrefs(app);
         String openId = DeviceInfo.getOpenId();
