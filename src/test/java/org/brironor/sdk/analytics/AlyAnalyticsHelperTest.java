@@ -1,4 +1,4 @@
-package com.aly.sdk;
+package org.brironor.sdk.analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -6,23 +6,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 
-import com.aly.account.ALYLogin;
-import com.aly.analysis.sdk.api.SdkApi;
 import com.aly.analysis.utils.PrefUtils;
-import com.aly.zflog.ZFLogReport;
+import com.aly.sdk.ALYAnalysis;
+import com.appsflyer.AppsFlyerLib;
+import com.ms.sdk.MsSDK;
+import com.ms.sdk.privacy.PrivacyManager;
 
+import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,14 +51,14 @@ import app.registry.StringRegistry;
 import standin.aly.AlyAnalyticsServer;
 
 /**
- * Each job through the facade, called as AlyAnalyticsHelper calls it, against the stand-in server.
- * The engine is a process-wide singleton: each test starts it afresh as a new process would.
+ * The ALY analytics jobs through the game's own path: AlyAnalyticsHelper (and AnalyticsEvents,
+ * AppsFlyerHelper) to the facade ALYAnalysis and its engine, against the stand-in server. The
+ * engine is a process-wide singleton: each test starts it afresh as a new process would.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ALYAnalysisTest {
+public class AlyAnalyticsHelperTest {
     private AlyAnalyticsServer server;
     private Application app;
-    private final List<String> initResults = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -70,118 +76,140 @@ public class ALYAnalysisTest {
     }
 
     @Test
-    public void initOpensDatabaseSavesConfigAndFetchesUserId() throws Exception {
+    public void initSavesConfigFetchesUserIdAndHandsOnTheFirebaseAndAppsFlyerIds() throws Exception {
         server.adTypes.put("banner", true);
         server.adTypes.put("video", false);
-        initAsTheGameDoes();
+        AlyAnalyticsHelper.init(app, "app1", "google");
 
-        await(() -> initResults.contains("ok:u1"));
+        await(() -> server.requestsTo("sendAFId").size() == 1);
+        assertEquals("u1", AlyAnalyticsHelper.getUserId());
         assertEquals("app1", server.requestsTo("init").get(0).get("pid"));
         assertEquals("google", server.requestsTo("userId").get(0).get("channel"));
         assertTrue(app.getDatabasePath(StringRegistry.DB_NAME_PREFIX + app.getPackageName() + ".db").exists());
         assertTrue(engine().isAdTypeEnabled("banner"));
         assertFalse(engine().isAdTypeEnabled("video"));
         assertEquals("u1", PrefUtils.getString(StringRegistry.KEY_USER_ID));
-        assertEquals("u1", ALYAnalysis.getUserId());
         Intent broadcast = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(StringRegistry.ACTION_USER_ID, broadcast.getAction());
         assertEquals("u1", broadcast.getStringExtra(StringRegistry.EXTRA_USER_ID));
+        // the init listener's hand-ons: the AppsFlyer id once, the Firebase id on every later request
+        assertEquals(AppsFlyerLib.getInstance().getAppsFlyerUID(app), server.requestsTo("sendAFId").get(0).get("afid"));
+        await(() -> eventNames().contains("T01"));
+        assertTrue(server.requestsTo("events").get(0).containsKey("firebase_id"));
+
+        newProcess();
+        AlyAnalyticsHelper.init(app, "app1", "google");
+        await(() -> server.requestsTo("sendAFId").size() == 2);
+        assertNull(server.requestsTo("sendAFId").get(1).get("afid"));
     }
 
     @Test
-    public void initWithoutNetworkReportsNoNetwork() throws Exception {
+    public void initWithoutNetworkSendsNothing() throws Exception {
+        // asked before init (ThinkingData, AIHelp): no id yet, and no failure
+        assertEquals("", AlyAnalyticsHelper.getUserId());
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        initAsTheGameDoes();
+        AlyAnalyticsHelper.init(app, "app1", "google");
+        ShadowLooper.idleMainLooper(ServiceManager.SYNC_INTERVAL, TimeUnit.MILLISECONDS);
 
-        assertEquals("fail:no network", initResults.get(0));
         assertTrue(server.requests.isEmpty());
+        assertEquals("", AlyAnalyticsHelper.getUserId());
     }
 
     @Test
-    public void eventsAreKeptUntilInitThenStoredUploadedAndRetried() throws Exception {
-        Map<String, String> map = new HashMap<>();
-        map.put("U", "p1");
-        ALYAnalysis.log("T0F", map);
-        map.put("ta_use_time", "5");
-        initAsTheGameDoes();
+    public void gameEventsAreKeptUntilInitThenStoredUploadedAndRetried() throws Exception {
+        AnalyticsEvents.logEvent(app, "logevent_aly", "{\"aly_key\":\"T0F\",\"uid\":\"p1\",\"user_level\":\"3\",\"ta_use_time\":\"5\"}");
+        AlyAnalyticsHelper.init(app, "app1", "google");
 
         await(() -> eventNames().contains("T0F") && eventNames().contains("T01"));
         JSONObject early = server.events.get(eventNames().indexOf("T0F"));
-        assertEquals("{\"U\":\"p1\"}", early.getJSONObject("params").toString());
+        assertEquals("p1", early.getJSONObject("params").getString("U"));
+        assertEquals("3", early.getJSONObject("params").getString("L"));
+        assertFalse(early.getJSONObject("params").has("ta_use_time"));
         assertEquals("u1", early.getString("token"));
         await(() -> rows("1=1") == 0);
 
         server.failUploads = 1;
-        ALYAnalysis.log("T02", "9");
+        AnalyticsEvents.logEvent(app, "logevent_com", "{\"aly_key\":\"T0EE\",\"aly_subKey\":\"level_5\"}");
+        assertTrue(AppsFlyerLib.sent.contains("level_5 {}"));
         await(() -> rows("sendState='1' AND failtime=1") == 1);
-        assertFalse(eventNames().contains("T02"));
+        assertFalse(eventNames().contains("level_5"));
 
         // the sending loop tries again
         ShadowLooper.idleMainLooper(ServiceManager.SYNC_INTERVAL, TimeUnit.MILLISECONDS);
-        await(() -> eventNames().contains("T02"));
+        await(() -> eventNames().contains("level_5"));
         await(() -> rows("1=1") == 0);
     }
 
     @Test
-    public void sessionStartIsRecordedAndRefreshedWhenExpired() throws Exception {
-        initAsTheGameDoes();
+    public void sessionTimeIsReportedOnPauseUntilTheGameEndsTheSession() throws Exception {
+        AlyAnalyticsHelper.init(app, "app1", "google");
         await(() -> engine().getConfig().installTime > 0);
-        assertTrue(PrefUtils.getLong(StringRegistry.KEY_SESSION_START) > 0);
         assertFalse(engine().isSessionExpired());
 
-        engine().getConfig().installTime = System.currentTimeMillis() - 6 * 3600 * 1000L;
-        assertTrue(engine().isSessionExpired());
-        SdkApi.refreshSession();
-        assertFalse(engine().isSessionExpired());
+        AlyAnalyticsHelper.resetSession(app);
+        Thread.sleep(1100);
+        AlyAnalyticsHelper.onPause(app, "p1");
+        AlyAnalyticsHelper.onResume(app);
+        AnalyticsEvents.logEvent(app, "logevent_aly", "{\"aly_key\":\"T02\",\"uid\":\"p1\"}");
+        AlyAnalyticsHelper.onPause(app, "p1");
+        await(() -> eventNames().lastIndexOf("T02") > eventNames().indexOf("T02"));
+        ShadowLooper.idleMainLooper(ServiceManager.SYNC_INTERVAL, TimeUnit.MILLISECONDS);
+        List<String> sessions = new ArrayList<>();
+        for (JSONObject e : server.events) {
+            if (e.getString("name").equals("T02")) sessions.add(e.getJSONObject("params").getString("T") + "s " + e.getJSONObject("params").getString("U"));
+        }
+        // the game's own T02 ends the session: the pause after it reports nothing
+        assertEquals("[1s p1, 0s p1]", sessions.toString());
+
+        // a start six hours later begins a new session
+        PrefUtils.putLong(StringRegistry.KEY_SESSION_START, System.currentTimeMillis() - 6 * 3600 * 1000L);
+        newProcess();
+        AlyAnalyticsHelper.init(app, "app1", "google");
+        await(() -> server.requestsTo("userId").size() == 2);
+        await(() -> !engine().isSessionExpired());
     }
 
     @Test
-    public void disabledPrivacyAccessPersistsAndKeepsDeviceIdsOut() throws Exception {
-        initAsTheGameDoes();
-        await(() -> initResults.contains("ok:u1"));
+    public void refusedPrivacyPersistsKeepsDeviceIdsOutAndDeniesAdPrivacy() throws Exception {
+        AlyAnalyticsHelper.init(app, "app1", "google");
+        await(() -> server.requestsTo("userId").size() == 1);
         assertTrue(server.requestsTo("init").get(0).containsKey("android_id"));
 
-        ALYAnalysis.disableAccessPrivacyInformation();
+        AlyAnalyticsHelper.setPrivacyAccepted(app, false);
+        assertEquals(PrivacyManager.AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied,
+                MsSDK.getAccessPrivacyInfoStatus(app, PrivacyManager.AccessPrivacyNameEnum.CCPA));
+        assertEquals(PrivacyManager.AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied,
+                MsSDK.getAccessPrivacyInfoStatus(app, PrivacyManager.AccessPrivacyNameEnum.COPPA));
         newProcess();
-        initAsTheGameDoes();
+        AlyAnalyticsHelper.init(app, "app1", "google");
         assertTrue(engine().isPrivacyInfoDisabled());
         await(() -> server.requestsTo("userId").size() == 2);
         Map<String, String> request = server.requestsTo("userId").get(1);
         assertFalse(request.containsKey("android_id"));
         assertFalse(request.containsKey("gaid"));
+
+        AlyAnalyticsHelper.setPrivacyAccepted(app, true);
+        assertEquals(PrivacyManager.AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusAccepted,
+                MsSDK.getAccessPrivacyInfoStatus(app, PrivacyManager.AccessPrivacyNameEnum.CCPA));
     }
 
     @Test
-    public void appsFlyerIdIsSentOnceForTheSameId() throws Exception {
-        initAsTheGameDoes();
-        await(() -> initResults.contains("ok:u1"));
-        ALYAnalysis.setAFId("af-1");
-        await(() -> server.requestsTo("sendAFId").size() == 1);
-        ALYAnalysis.setAFId("af-1");
-        await(() -> server.requestsTo("sendAFId").size() == 2);
-
-        List<Map<String, String>> sent = server.requestsTo("sendAFId");
-        assertEquals("af-1", sent.get(0).get("afid"));
-        assertEquals("u1", sent.get(0).get("token"));
-        assertEquals("app1", sent.get(0).get("pid"));
-        assertNull(sent.get(1).get("afid"));
-    }
-
-    @Test
-    public void abTestAndConversionQueriesAnswerTheirServices() throws Exception {
-        server.conversions.put("campaign=deeplink", "game://lobby");
-        Map<String, Object> conversion = new HashMap<>();
-        conversion.put("campaign", "deeplink");
-        // AppsFlyer's conversion data, as AlyAnalyticsHelper.flushPendingParams hands it on before
-        // init: kept, and sent once the engine has started
-        ALYAnalysis.setConversionData(conversion);
-        initAsTheGameDoes();
+    public void appsFlyerConversionDataAndQueriesAnswerTheirServices() throws Exception {
+        server.conversions.put("campaign=deeplink&af_status=Non-organic", "game://lobby");
+        // AppsFlyer attributes the install before the game's ALY init: its data is kept until then
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("https://game.invalid/open?campaign=deeplink"));
+        Activity activity = Robolectric.buildActivity(Cocos2dxActivity.class, open).setup().get();
+        AppsFlyerHelper.start3(activity, link -> { });
+        AlyAnalyticsHelper.init(app, "app1", "google");
         await(() -> server.requestsTo("conversion").size() == 1);
         assertEquals("Conversion", server.requestsTo("conversion").get(0).get("type"));
-        assertEquals("campaign=deeplink", server.requestsTo("conversion").get(0).get("key"));
-        await(() -> initResults.contains("ok:u1"));
+        assertEquals("campaign=deeplink&af_status=Non-organic", server.requestsTo("conversion").get(0).get("key"));
+        await(() -> AlyAnalyticsHelper.getUserId().equals("u1"));
 
         List<String> answers = new CopyOnWriteArrayList<>();
+        Map<String, Object> conversion = new HashMap<>();
+        conversion.put("af_status", "Non-organic");
+        conversion.put("campaign", "deeplink");
         engine().registerDataListener("u1", new Answer("ab", answers));
         engine().getConversionDataAsync(conversion, new Answer("link", answers));
         conversion.put("campaign", "other");
@@ -196,10 +224,10 @@ public class ALYAnalysisTest {
 
     @Test
     public void loginsAndPurchaseReceiptsReachTheServer() throws Exception {
-        initAsTheGameDoes();
-        ALYLogin.guestLogin("p7");
-        ALYLogin.facebookLogin("p8", "", "fb-token");
-        ZFLogReport.logReport("p8", "{\"orderId\":\"GPA.1\"}", "sig==");
+        AlyAnalyticsHelper.init(app, "app1", "google");
+        AnalyticsEvents.logEvent(app, "logevent_login", "{\"login_type\":\"1\",\"uid\":\"p7\"}");
+        AnalyticsEvents.logEvent(app, "logevent_login", "{\"login_type\":\"2\",\"uid\":\"p8\",\"open_token\":\"fb-token\"}");
+        AlyAnalyticsHelper.logReport("p8", "{\"orderId\":\"GPA.1\"}", "sig==");
 
         await(() -> eventNames().lastIndexOf("login") > eventNames().indexOf("login"));
         JSONObject guest = server.events.get(eventNames().indexOf("login")).getJSONObject("params");
@@ -214,23 +242,6 @@ public class ALYAnalysisTest {
         assertEquals("{\"orderId\":\"GPA.1\"}", receipt.get("receipt"));
         assertEquals("sig==", receipt.get("signature"));
         assertEquals("p8", receipt.get("U"));
-    }
-
-    /** ALYAnalysis calls of AlyAnalyticsHelper.init, in its order. */
-    private void initAsTheGameDoes() {
-        ALYAnalysis.init(app, "app1", "google", new ALYAnalysis.TasdkinitializdListener() {
-            @Override
-            public void onSuccess(String s) {
-                initResults.add("ok:" + s);
-            }
-
-            @Override
-            public void onFail(String s) {
-                initResults.add("fail:" + s);
-            }
-        });
-        assertEquals(ALYAnalysis.getOpenId(app), ALYAnalysis.getOpenId(app));
-        ALYAnalysis.log("T01");
     }
 
     private static class Answer implements AbTestService, DeeplinkService {
@@ -297,14 +308,17 @@ public class ALYAnalysisTest {
             f.setAccessible(true);
             f.set(engine(), f.get(fresh));
         }
-        set(PrefUtils.class, null, "prefs", null);
-        set(ALYAnalysis.class, null, "pendingConversionData", null);
-        set(ServiceManager.class, ServiceManager.getInstance(), "running", false);
+        set(PrefUtils.class, "prefs", null);
+        set(ALYAnalysis.class, "pendingConversionData", null);
+        set(AlyAnalyticsHelper.class, "openId", null);
+        Field running = ServiceManager.class.getDeclaredField("running");
+        running.setAccessible(true);
+        running.set(ServiceManager.getInstance(), false);
     }
 
-    private static void set(Class<?> cls, Object target, String name, Object value) throws Exception {
+    private static void set(Class<?> cls, String name, Object value) throws Exception {
         Field f = cls.getDeclaredField(name);
         f.setAccessible(true);
-        f.set(target, value);
+        f.set(null, value);
     }
 }
