@@ -36,6 +36,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,10 +93,9 @@ public class AlyAnalyticsHelperTest {
         Intent broadcast = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(StringRegistry.ACTION_USER_ID, broadcast.getAction());
         assertEquals("u1", broadcast.getStringExtra(StringRegistry.EXTRA_USER_ID));
-        // the init listener's hand-ons: the AppsFlyer id once, the Firebase id on every later request
+        // the init listener's hand-ons: the AppsFlyer id once, the Firebase id for later requests
         assertEquals(AppsFlyerLib.getInstance().getAppsFlyerUID(app), server.requestsTo("sendAFId").get(0).get("afid"));
-        await(() -> eventNames().contains("T01"));
-        assertTrue(server.requestsTo("events").get(0).containsKey("firebase_id"));
+        await(() -> engine().getConfig().extraParams != null && engine().getConfig().extraParams.containsKey("firebase_id"));
 
         newProcess();
         AlyAnalyticsHelper.init(app, "app1", "google");
@@ -118,9 +118,11 @@ public class AlyAnalyticsHelperTest {
     @Test
     public void gameEventsAreKeptUntilInitThenStoredUploadedAndRetried() throws Exception {
         AnalyticsEvents.logEvent(app, "logevent_aly", "{\"aly_key\":\"T0F\",\"uid\":\"p1\",\"user_level\":\"3\",\"ta_use_time\":\"5\"}");
+        AnalyticsEvents.logEvent(app, "logevent_levelup", "{\"aly_key\":\"T011\",\"aly_f\":\"9\"}");
         AlyAnalyticsHelper.init(app, "app1", "google");
 
-        await(() -> eventNames().contains("T0F") && eventNames().contains("T01"));
+        await(() -> eventNames().containsAll(Arrays.asList("T0F", "T011", "T01")));
+        assertEquals("{\"value\":\"9\"}", server.events.get(eventNames().indexOf("T011")).getJSONObject("params").toString());
         JSONObject early = server.events.get(eventNames().indexOf("T0F"));
         assertEquals("p1", early.getJSONObject("params").getString("U"));
         assertEquals("3", early.getJSONObject("params").getString("L"));
