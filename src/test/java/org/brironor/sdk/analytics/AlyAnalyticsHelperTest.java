@@ -2,7 +2,6 @@ package org.brironor.sdk.analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +36,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,9 +80,12 @@ public class AlyAnalyticsHelperTest {
     public void initSavesConfigFetchesUserIdAndHandsOnTheFirebaseAndAppsFlyerIds() throws Exception {
         server.adTypes.put("banner", true);
         server.adTypes.put("video", false);
+        String afId = AppsFlyerLib.getInstance().getAppsFlyerUID(app);
         AlyAnalyticsHelper.init(app, "app1", "google");
 
-        await(() -> server.requestsTo("sendAFId").size() == 1);
+        // the init listener's hand-ons: the AppsFlyer id, and the Firebase id for later requests
+        await(() -> afIds().contains(afId));
+        await(() -> engine().getConfig().extraParams != null && engine().getConfig().extraParams.containsKey("firebase_id"));
         assertEquals("u1", AlyAnalyticsHelper.getUserId());
         assertEquals("app1", server.requestsTo("init").get(0).get("pid"));
         assertEquals("google", server.requestsTo("userId").get(0).get("channel"));
@@ -93,14 +96,12 @@ public class AlyAnalyticsHelperTest {
         Intent broadcast = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(StringRegistry.ACTION_USER_ID, broadcast.getAction());
         assertEquals("u1", broadcast.getStringExtra(StringRegistry.EXTRA_USER_ID));
-        // the init listener's hand-ons: the AppsFlyer id once, the Firebase id for later requests
-        assertEquals(AppsFlyerLib.getInstance().getAppsFlyerUID(app), server.requestsTo("sendAFId").get(0).get("afid"));
-        await(() -> engine().getConfig().extraParams != null && engine().getConfig().extraParams.containsKey("firebase_id"));
 
+        // sent once: the next start reports it without the id
         newProcess();
         AlyAnalyticsHelper.init(app, "app1", "google");
-        await(() -> server.requestsTo("sendAFId").size() == 2);
-        assertNull(server.requestsTo("sendAFId").get(1).get("afid"));
+        await(() -> afIds().contains(null));
+        assertEquals(1, Collections.frequency(afIds(), afId));
     }
 
     @Test
@@ -269,6 +270,12 @@ public class AlyAnalyticsHelperTest {
         public void onFail(String error) {
             answers.add(name + ":fail");
         }
+    }
+
+    private List<String> afIds() {
+        List<String> ids = new ArrayList<>();
+        for (Map<String, String> r : server.requestsTo("sendAFId")) ids.add(r.get("afid"));
+        return ids;
     }
 
     private List<String> eventNames() {
