@@ -21,13 +21,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 import java.util.UUID;
 
 public class AppsFlyerLib {
 
     private static final AppsFlyerLib instance = new AppsFlyerLib();
-    public static final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
+    public static final List<String> sent = new CopyOnWriteArrayList<>();
 
     private String devKey;
     private AppsFlyerConversionListener conversionListener;

@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Set;
 import java.util.UUID;
 
@@ -25,7 +26,7 @@ public class ThinkingAnalyticsSDK {
 
     public enum AutoTrackEventType { APP_INSTALL, APP_START, APP_END, APP_CRASH }
 
-    public static final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
+    public static final List<String> sent = new CopyOnWriteArrayList<>();
 
     private final SharedPreferences prefs;
     private final String serverUrl;

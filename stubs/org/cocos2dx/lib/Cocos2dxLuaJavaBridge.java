@@ -4,17 +4,15 @@
  */
 package org.cocos2dx.lib;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Cocos2dxLuaJavaBridge {
 
-    public static final List<String> sent = new ArrayList<>();
+    public static final List<String> sent = new CopyOnWriteArrayList<>();
 
     public static int callLuaFunctionWithString(int luaFunctionId, String value) {
-        synchronized (sent) {
-            sent.add(value);
-        }
+        sent.add(value);
         System.out.println("lua <- " + luaFunctionId + " " + value);
         return 0;
     }
