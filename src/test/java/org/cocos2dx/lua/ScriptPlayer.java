@@ -38,8 +38,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptPlayer {
 
-    static PreCheckServer preCheck;
-    static AlyAnalyticsServer aly;
+    public static PreCheckServer preCheck;
+    public static AlyAnalyticsServer aly;
     public static RangeServer host;
 
     /** Starts the stand-in servers once, points the game at them, and launches the game. */

@@ -48,7 +48,7 @@ public class GameStartTest {
         manifest.getParentFile().mkdirs();
         java.nio.file.Files.write(manifest.toPath(), "{\"version\":\"7\"}".getBytes());
         AppActivity game = ScriptPlayer.launch().get();
-        PreCheckServer server = (PreCheckServer) getStatic(ScriptPlayer.class, "preCheck");
+        PreCheckServer server = ScriptPlayer.preCheck;
 
         assertTrue(KeyValueStore.isReady());
         assertTrue(BaseThreadHelper.isInitedWorkHandler());
@@ -71,7 +71,7 @@ public class GameStartTest {
     @Test
     public void forceClearAnswerOpensTheRestartDialogThatClearsTheResources() throws Exception {
         ScriptPlayer.launch();
-        PreCheckServer server = (PreCheckServer) getStatic(ScriptPlayer.class, "preCheck");
+        PreCheckServer server = ScriptPlayer.preCheck;
         server.handle = "force_clear";
         try {
             AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
@@ -95,7 +95,7 @@ public class GameStartTest {
     @Test
     public void clearByUserAnswerWhenLuaNeverInitsOffersTheDialogWithCancel() throws Exception {
         ScriptPlayer.launch();
-        PreCheckServer server = (PreCheckServer) getStatic(ScriptPlayer.class, "preCheck");
+        PreCheckServer server = ScriptPlayer.preCheck;
         Object initialized = getStatic(GameSupportLib.class, "initialized");
         server.handle = "clear_by_user";
         setStatic(GameSupportLib.class, "initialized", false);
