@@ -2,6 +2,7 @@ package org.cocos2dx.lua;
 
 import android.content.res.Configuration;
 
+import org.brironor.db.lib.DBLib;
 import org.brironor.support.lib.GameSupportLib;
 import org.json.JSONArray;
 import org.junit.Test;
@@ -25,8 +26,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * Plays the Lua side of the game: starts AppActivity under Robolectric, then runs a script file
  * of Lua-side calls, one a line, through reflection as the engine's Lua bridge would. A line is a
- * GameSupportLib static method's name followed by its arguments as comma-separated JSON values,
- * e.g. {@code protocolInvoke "sdk_md5_of_string", "hello"}. {@code wait 500} lets 500 ms pass;
+ * GameSupportLib static method's name, or "DBLib." and a DBLib method's, followed by its arguments
+ * as comma-separated JSON values, e.g. {@code protocolInvoke "sdk_md5_of_string", "hello"}; the
+ * method form whose parameter types fit the values is called. {@code wait 500} lets 500 ms pass;
  * {@code pause}, {@code resume}, {@code stop}, {@code back}, {@code rotate}, {@code destroy} drive
  * the activity; lines starting with "--" are comments; "${host}" stands for the download host,
  * which serves the files beside the script, and "${files}" for the game's files folder. Each
@@ -95,15 +97,21 @@ public class ScriptPlayer {
         }
     }
 
-    /** Lets time pass on the looper clock and for the real threads. */
+    /** Lets time pass on the looper clock and for the real threads together, 50 ms at a time. */
     private static void pass(long ms) throws InterruptedException {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-        Thread.sleep(Math.max(ms, 50));
+        do {
+            ShadowLooper.idleMainLooper(Math.min(ms, 50), TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            ms -= 50;
+        } while (ms > 0);
         ShadowLooper.idleMainLooper();
     }
 
     private static Object call(String name, JSONArray args) throws Exception {
-        for (Method m : GameSupportLib.class.getMethods()) {
+        Class<?> owner = name.startsWith("DBLib.") ? DBLib.class : GameSupportLib.class;
+        name = name.substring(name.indexOf('.') + 1);
+        next:
+        for (Method m : owner.getMethods()) {
             Class<?>[] types = m.getParameterTypes();
             if (!m.getName().equals(name) || types.length != args.length()) {
                 continue;
@@ -111,8 +119,12 @@ public class ScriptPlayer {
             Object[] values = new Object[types.length];
             for (int i = 0; i < types.length; i++) {
                 Class<?> t = types[i];
-                values[i] = t == int.class ? args.getInt(i) : t == boolean.class ? args.getBoolean(i)
-                        : t == float.class ? (float) args.getDouble(i) : args.getString(i);
+                Object v = args.get(i);
+                if (t == String.class ? !(v instanceof String) : t == boolean.class
+                        ? !(v instanceof Boolean) : !(v instanceof Number)) {
+                    continue next;
+                }
+                values[i] = t == int.class ? args.getInt(i) : t == float.class ? (float) args.getDouble(i) : v;
             }
             return m.invoke(null, values);
         }
