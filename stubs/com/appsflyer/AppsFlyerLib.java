@@ -30,26 +30,19 @@ public class AppsFlyerLib {
     private static final AppsFlyerLib instance = new AppsFlyerLib();
     public static final List<String> sent = new CopyOnWriteArrayList<>();
 
-    private String devKey;
     private AppsFlyerConversionListener conversionListener;
     private DeepLinkListener deepLinkListener;
-    private String customerUserId;
 
     public static AppsFlyerLib getInstance() {
         return instance;
     }
 
     public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
-        this.devKey = devKey;
         this.conversionListener = listener;
         return this;
     }
 
     public void start(Context context) {
-        if (devKey == null) {
-            Log.w("AppsFlyer", "start() before init(): no dev key");
-            return;
-        }
         Uri link = context instanceof Activity ? ((Activity) context).getIntent().getData() : null;
         Map<String, Object> conversion = new HashMap<>();
         conversion.put("af_status", link == null ? "Organic" : "Non-organic");
@@ -81,7 +74,7 @@ public class AppsFlyerLib {
 
     public void logEvent(Context context, String eventName, Map<String, Object> eventValues) {
         String event = eventName + " " + (eventValues == null ? "{}" : eventValues.toString());
-        Log.i("AppsFlyer", "logEvent " + event + " customer " + customerUserId);
+        Log.i("AppsFlyer", "logEvent " + event);
         sent.add(event);
     }
 
@@ -90,14 +83,12 @@ public class AppsFlyerLib {
     }
 
     public void setCustomerUserId(String id) {
-        customerUserId = id;
     }
 
     public void enableTCFDataCollection(boolean enabled) {
     }
 
     public void setOutOfStore(String store) {
-        AppsFlyerProperties.getInstance().set("api_store_value", store);
     }
 
     public void setCollectAndroidID(boolean collect) {

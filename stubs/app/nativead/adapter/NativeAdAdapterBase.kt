@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the ironSource SDK's native-ad adapter base (ads), which its fragment
+ * NativeAdListenerAdapter extends: the native ad callbacks as a network adapter reports them.
+ */
 package app.nativead.adapter
 
 import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData
@@ -6,10 +10,6 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
 
-/**
- * Stand-in for the ironSource SDK's native-ad adapter base (ads), which its fragment
- * NativeAdListenerAdapter extends: the native ad callbacks as a network adapter reports them.
- */
 abstract class NativeAdAdapterBase {
     abstract fun onNativeAdLoaded(
         adapterNativeAdData: AdapterNativeAdData,

@@ -34,7 +34,10 @@ public class LoginManager {
         callbackManager.register(REQUEST_CODE, null);
     }
 
-    /** The host is an Activity or a Fragment of either kind: each has startActivityForResult. */
+    /**
+     * The host is an Activity or a Fragment of either kind: each has startActivityForResult. Called
+     * by reflection, as a direct call on androidx Fragment needs androidx.lifecycle, which the build lacks.
+     */
     private static void startLogin(Object host, Collection<String> permissions) {
         Intent intent = new Intent("com.facebook.LOGIN").putStringArrayListExtra("permissions", new ArrayList<>(permissions));
         try {

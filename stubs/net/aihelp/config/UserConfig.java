@@ -5,19 +5,13 @@ package net.aihelp.config;
 
 public class UserConfig {
     public final String userId;
-    public final String userTags;
-    public final String customData;
 
     private UserConfig(Builder builder) {
         userId = builder.userId;
-        userTags = builder.userTags;
-        customData = builder.customData;
     }
 
     public static class Builder {
         private String userId;
-        private String userTags;
-        private String customData;
 
         public Builder setUserId(String userId) {
             this.userId = userId;
@@ -25,12 +19,10 @@ public class UserConfig {
         }
 
         public Builder setUserTags(String userTags) {
-            this.userTags = userTags;
             return this;
         }
 
         public Builder setCustomData(String customData) {
-            this.customData = customData;
             return this;
         }
 

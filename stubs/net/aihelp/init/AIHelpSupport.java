@@ -24,8 +24,6 @@ public class AIHelpSupport {
     private static Context context;
     private static Boolean initResult;
     private static UserConfig user;
-    private static String pushToken;
-
     public static void init(Context ctx, String appKey, String domain, String appId, String language) {
         context = ctx.getApplicationContext();
         initResult = !TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(domain) && !TextUtils.isEmpty(appId);
@@ -85,7 +83,6 @@ public class AIHelpSupport {
     }
 
     public static void setPushTokenAndPlatform(String token, PushPlatform platform) {
-        pushToken = token;
     }
 
     public static void startUnreadMessageCountPolling(OnMessageCountArrivedCallback callback) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Cocos2d-x engine's GL view. There is no GL thread here, so queueEvent runs the
- * event at once; the pause flags are only kept. Like the game's engine, it reports its size to the
+ * event at once; the pause and touch flags are ignored. Like the game's engine, it reports its size to the
  * game bridge.
  */
 package org.cocos2dx.lib;
@@ -13,9 +13,6 @@ import org.brironor.support.lib.GameSupportLib;
 public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 
     private static Cocos2dxGLSurfaceView instance;
-    static boolean blockPause;
-    static boolean mustBlockPause;
-    boolean multipleTouchEnabled = true;
 
     public Cocos2dxGLSurfaceView(Context context) {
         super(context);
@@ -27,15 +24,12 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
     }
 
     public static void setBlockPause(boolean block) {
-        blockPause = block;
     }
 
     public static void setMustBlockPause(boolean block) {
-        mustBlockPause = block;
     }
 
     public void setMultipleTouchEnabled(boolean enabled) {
-        multipleTouchEnabled = enabled;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Cocos2d-x engine's Cocos2dxHelper: the clipboard, the writable path and the Lua
- * function and sound callback that the game hands to the engine.
+ * Stand-in for the Cocos2d-x engine's Cocos2dxHelper: the clipboard, the writable path and the sound
+ * callback that the game hands to the engine; the Lua function it is handed is ignored.
  */
 package org.cocos2dx.lib;
 
@@ -10,7 +10,6 @@ import android.content.Context;
 
 public class Cocos2dxHelper {
 
-    static int luaFunction;
     static Cocos2dxSound.SoundLuaCallback luaCallback;
 
     public static int copyToClipboard(String text) {
@@ -29,7 +28,6 @@ public class Cocos2dxHelper {
     }
 
     public static void setLuaFunction(int function) {
-        luaFunction = function;
     }
 
     public static void setLuaCallback(Cocos2dxSound.SoundLuaCallback callback) {

@@ -8,17 +8,15 @@ import com.aly.analysis.sdk.api.GetUerIdListener;
 import com.aly.analysis.utils.AppInfoUtils;
 import com.aly.analysis.utils.MapUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.brironor.base.lib.utils.BaseThreadHelper;
 import org.json.JSONObject;
+
+import net.jalvovia.HttpRequest;
+import net.jalvovia.HttpResponse;
 
 import analytics.abtest.AbTestInfo;
 import analytics.abtest.AbTestService;
@@ -35,7 +33,6 @@ import lib.stat.app.task.BaseService;
  * their finish call.
  */
 public class NetworkManager {
-    private static final int TIMEOUT_MS = 15000;
     private boolean initRequesting;
     private boolean userIdRequesting;
     private final List<GetUerIdListener> userIdRequests = new CopyOnWriteArrayList<>();
@@ -141,10 +138,10 @@ public class NetworkManager {
                 try {
                     while (task.isEnabled() && task.canExecute()) {
                         task.countTry();
-                        HttpURLConnection conn = send(task.getUrl(), task.buildParams());
-                        status = conn.getResponseCode();
+                        HttpResponse response = send(task.getUrl(), task.buildParams());
+                        status = response.getResponseCode();
                         if (status / 100 == 2) {
-                            if (listener != null) listener.onSuccess(read(conn.getInputStream()), status);
+                            if (listener != null) listener.onSuccess(response.readBody(), status);
                             return;
                         }
                         error = "http " + status;
@@ -168,10 +165,10 @@ public class NetworkManager {
                 try {
                     Map all = AppInfoUtils.getCommonParams(AnalysisController.getInstance().getContext());
                     if (params != null) all.putAll(params);
-                    HttpURLConnection conn = send(url, all);
-                    status = conn.getResponseCode();
+                    HttpResponse response = send(url, all);
+                    status = response.getResponseCode();
                     if (status / 100 != 2) throw new IllegalStateException("http " + status);
-                    String body = read(conn.getInputStream());
+                    String body = response.readBody();
                     if (listener != null) listener.onSuccess(body, status);
                 } catch (Throwable t) {
                     if (listener != null) listener.onFailure(String.valueOf(t.getMessage()), status);
@@ -184,25 +181,9 @@ public class NetworkManager {
         return java.util.Collections.singletonMap(key, value);
     }
 
-    private static HttpURLConnection send(String url, Map params) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setConnectTimeout(TIMEOUT_MS);
-        conn.setReadTimeout(TIMEOUT_MS);
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        OutputStream out = conn.getOutputStream();
-        out.write(MapUtils.toQueryString(params).getBytes("UTF-8"));
-        out.close();
-        return conn;
-    }
-
-    private static String read(InputStream in) throws Exception {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-        in.close();
-        return buf.toString("UTF-8");
+    private static HttpResponse send(String url, Map params) throws Exception {
+        return HttpRequest.create().setUrl(url).setMethod(HttpRequest.METHOD_POST)
+                .setContentType("application/x-www-form-urlencoded").setBody(MapUtils.toQueryString(params)).execute();
     }
 
     private static ResponseListener answer(final BaseService service) {

@@ -49,7 +49,7 @@ public class OpenUpBase {
                 public void run() {
                     showLog();
                     if (!UserAgentResolver.fillAll()) {
-                        LogUtils.logError("BaseStrTable exist empty string.....");
+                        LogUtils.error("BaseStrTable exist empty string.....");
                     }
                 }
             });

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Analytics (Google's analytics service, not rebuilt here): it keeps the
- * collection switch, the consent and the user id that events would carry; nothing is sent.
+ * Stand-in for Firebase Analytics (Google's analytics service, not rebuilt here): nothing is kept
+ * or sent; the app instance id is made once per install.
  */
 package com.google.firebase.analytics;
 
@@ -10,7 +10,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import java.util.EnumMap;
 import java.util.Map;
 
 public class FirebaseAnalytics {
@@ -21,10 +20,6 @@ public class FirebaseAnalytics {
 
     private static FirebaseAnalytics instance;
 
-    private boolean collectionEnabled = true;
-    private final Map<ConsentType, ConsentStatus> consent = new EnumMap<>(ConsentType.class);
-    private String userId;
-
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
             FirebaseApp.initializeApp(context);
@@ -34,15 +29,12 @@ public class FirebaseAnalytics {
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
     }
 
     public void setConsent(Map<ConsentType, ConsentStatus> consentSettings) {
-        consent.putAll(consentSettings);
     }
 
     public void setUserId(String id) {
-        userId = id;
     }
 
     public Task<String> getAppInstanceId() {

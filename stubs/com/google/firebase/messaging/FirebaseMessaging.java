@@ -11,15 +11,12 @@ import com.google.firebase.FirebaseApp;
 public class FirebaseMessaging {
 
     private static final FirebaseMessaging instance = new FirebaseMessaging();
-    private boolean autoInitEnabled;
 
     public static FirebaseMessaging getInstance() {
-        FirebaseApp.getInstance();
         return instance;
     }
 
     public void setAutoInitEnabled(boolean enabled) {
-        autoInitEnabled = enabled;
     }
 
     public Task<String> getToken() {

@@ -176,7 +176,7 @@ public class MsSDK extends SdkBase {
         // The core runtime is started before the background task is submitted and the module
         // params are added.
         OpenUpBase.initWithDebug(context, true);
-        TaskExecutor.submit(new Task2("mssdk initSdk") {
+        TaskExecutor.execute(new Task2("mssdk initSdk") {
             @Override
             public void run() {
                 showLog();

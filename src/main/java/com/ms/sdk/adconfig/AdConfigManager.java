@@ -367,7 +367,7 @@ public class AdConfigManager {
             channelId = json.optString(ConfigLoader.KEY_CHANNEL_ID);
             config.setChannelId(channelId);
 
-            ModuleInitializer.putCommonParam(ConfigLoader.PARAM_CHANNEL_ID, channelId);
+            ModuleInitializer.addParam(ConfigLoader.PARAM_CHANNEL_ID, channelId);
 
             parseLoadTimeouts(config, json);
 

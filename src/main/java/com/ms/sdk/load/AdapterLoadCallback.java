@@ -42,7 +42,7 @@ class AdapterLoadCallback implements AdLoadListener {
         loadManager.moveToLoaded(key, adapter);
         loadManager.onAdapterLoaded(configItem, affInfo, adapter);
 
-        TaskExecutor.runOnWorkThread(new LoadedCallbackTask(this, "loadAdapterNow onLoaded", key));
+        TaskExecutor.execute(new LoadedCallbackTask(this, "loadAdapterNow onLoaded", key));
     }
 
     public void handleBidded(String key, double bidPrice, String bidCurrency, String bidPlacement) {
@@ -66,7 +66,7 @@ class AdapterLoadCallback implements AdLoadListener {
         loadManager.failedTokens.put(primaryKey, "");
         loadManager.reportLoadFailed(primaryKey, affInfo, configItem);
 
-        TaskExecutor.runOnWorkThread(new LoadErrorTask(this, "loadAdapterNow error", message, token));
+        TaskExecutor.execute(new LoadErrorTask(this, "loadAdapterNow error", message, token));
     }
 
     /**

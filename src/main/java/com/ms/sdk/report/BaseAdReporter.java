@@ -44,7 +44,7 @@ public abstract class BaseAdReporter implements AdReporter {
             } catch (Throwable e) {
             }
         } else{
-            LogUtils.e("entity is null in reportRewardOk");
+            LogUtils.error("entity is null in reportRewardOk");
         }
     }
 
@@ -149,7 +149,7 @@ public abstract class BaseAdReporter implements AdReporter {
             } catch (Throwable e) {
             }
         } else {
-            LogUtils.e("entity is null in reportClose");
+            LogUtils.error("entity is null in reportClose");
         }
     }
 

@@ -263,7 +263,7 @@ public class InterstitialManager {
             unityListener.sendMessage(ConfigLoader.INTERSTITIAL_SHOW_CODE, "", cpPlaceId);
         }
 
-        TaskExecutor.scheduleDelayed(new Task2("unity-inter-showInterstitial") {
+        TaskExecutor.executeDelayed(new Task2("unity-inter-showInterstitial") {
             @Override
             public void run() {
                 showLog();

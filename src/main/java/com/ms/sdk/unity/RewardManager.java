@@ -297,7 +297,7 @@ public class RewardManager {
         // Stored on the shared ad and read when the delayed task runs show().
         rewardAd.placeId = cpPlaceId;
 
-        TaskExecutor.scheduleDelayed(new Task2("unity-video-show") {
+        TaskExecutor.executeDelayed(new Task2("unity-video-show") {
             @Override
             public void run() {
                 // Each show installs a new listener, replacing the previous one. Its callbacks

@@ -28,7 +28,7 @@ public class AdapterDetector {
     public static boolean isAdColonyPresent() {
         boolean present = TaskExecutor.classExists("com.adcolony.sdk.AdColony");
         if (!present) {
-            LogUtils.print("adcolony has not improved, please check it ");
+            LogUtils.debug("adcolony has not improved, please check it ");
         }
         return present;
     }
@@ -36,7 +36,7 @@ public class AdapterDetector {
     public static boolean isFacebookAdapterPresent() {
         boolean present = TaskExecutor.classExists("com.google.ads.mediation.facebook.FacebookAdapter");
         if (!present) {
-            LogUtils.e("facebook has not improved, please check it ");
+            LogUtils.error("facebook has not improved, please check it ");
         }
         return present;
     }
@@ -44,7 +44,7 @@ public class AdapterDetector {
     public static boolean isAdmobMediationPresent() {
         boolean present = TaskExecutor.classExists("com.google.android.gms.ads.mediation.MediationAdConfiguration");
         if (!present) {
-            LogUtils.e("admob has not improved, please check it ");
+            LogUtils.error("admob has not improved, please check it ");
         }
         return present;
     }
@@ -60,7 +60,7 @@ public class AdapterDetector {
     public static boolean isChartboostPresent() {
         boolean present = TaskExecutor.classExists("com.chartboost.sdk.Chartboost");
         if (!present) {
-            LogUtils.e("chartboost has not improved, please check it ");
+            LogUtils.error("chartboost has not improved, please check it ");
         }
         return present;
     }
@@ -68,7 +68,7 @@ public class AdapterDetector {
     public static boolean isFyberPresent() {
         boolean present = TaskExecutor.classExists("com.fyber.marketplace.fairbid.bridge.MarketplaceBridge");
         if (!present) {
-            LogUtils.e("fyber has not improved, please check it ");
+            LogUtils.error("fyber has not improved, please check it ");
         }
         return present;
     }
@@ -77,7 +77,7 @@ public class AdapterDetector {
         // InMobi is detected through its bundled OMID ad-session class.
         boolean present = TaskExecutor.classExists("com.iab.omid.library.inmobi.adsession.AdSession");
         if (!present) {
-            LogUtils.e("inmobi has not improved, please check it ");
+            LogUtils.error("inmobi has not improved, please check it ");
         }
         return present;
     }
@@ -86,7 +86,7 @@ public class AdapterDetector {
         boolean present = TaskExecutor.classExists("com.ironsource.mediationsdk.MediationInitializer");
         if (!present) {
             // Logged at debug level, unlike the error-level logs in most other checks.
-            LogUtils.d("ironsrc  has not improved, check please");
+            LogUtils.debug("ironsrc  has not improved, check please");
         }
         return present;
     }
@@ -94,7 +94,7 @@ public class AdapterDetector {
     public static boolean isIronSourceNetworkPresent() {
         boolean present = TaskExecutor.classExists("com.ironsource.sdk.IronSourceNetwork");
         if (!present) {
-            LogUtils.e("ironsource has not improved, please check it ");
+            LogUtils.error("ironsource has not improved, please check it ");
         }
         return present;
     }
@@ -109,7 +109,7 @@ public class AdapterDetector {
     public static boolean isMopubPresent() {
         boolean present = TaskExecutor.classExists("com.mopub.common.AdapterConfigurationManager");
         if (!present) {
-            LogUtils.d("mopub  has not improved, check please");
+            LogUtils.debug("mopub  has not improved, check please");
         }
         return present;
     }
@@ -121,7 +121,7 @@ public class AdapterDetector {
     public static boolean isUnityAdsPresent() {
         boolean present = TaskExecutor.classExists("com.unity3d.ads.UnityAds");
         if (!present) {
-            LogUtils.e("unity has not improved, please check it ");
+            LogUtils.error("unity has not improved, please check it ");
         }
         return present;
     }
@@ -136,7 +136,7 @@ public class AdapterDetector {
                 || TaskExecutor.classExists("com.vungle.ads.VungleAds");
 
         if (!present) {
-            LogUtils.e("vungle has not improved, please check it ");
+            LogUtils.error("vungle has not improved, please check it ");
         }
         return present;
     }

@@ -33,14 +33,6 @@ public class LogUtils {
         }
     }
 
-    public static void d(String msg) {
-        debug(msg);
-    }
-
-    public static void print(String msg) {
-        debug(msg);
-    }
-
     public static void verbose(String msg) {
         if (LogConfig.debug) {
             Log.v(tag, String.valueOf(msg));
@@ -61,14 +53,6 @@ public class LogUtils {
 
     public static void error(String msg) {
         Log.e(tag, String.valueOf(msg));
-    }
-
-    public static void e(String msg) {
-        error(msg);
-    }
-
-    public static void logError(String msg) {
-        error(msg);
     }
 
     public static void logException(String msg, Throwable e) {

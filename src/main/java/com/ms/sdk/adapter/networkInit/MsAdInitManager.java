@@ -72,7 +72,7 @@ public abstract class MsAdInitManager {
                 }
             }
         };
-        TaskExecutor.schedule(timeOutRunnable, loadTimeOut * 1000L);
+        TaskExecutor.executeDelayed(timeOutRunnable, loadTimeOut * 1000L);
     }
 
     private AdsInitCallback adsInitCallbacks;

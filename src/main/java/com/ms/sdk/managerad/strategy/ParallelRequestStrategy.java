@@ -196,7 +196,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 return;
             }
-            TaskExecutor.executeAsync(new Task2("fillup") {
+            TaskExecutor.execute(new Task2("fillup") {
                 @Override
                 public void run() {
                     try {
@@ -237,7 +237,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
     }
 
     final void loadAdAsync(final Context context, final MsAffInfo aff) {
-        TaskExecutor.executeAsync(new Task2("loadAdAsyn") {
+        TaskExecutor.execute(new Task2("loadAdAsyn") {
             @Override
             public void run() {
                 showLog();
@@ -376,7 +376,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
         }
 
         if (!loadRunnable.isRunnig()) {
-            TaskExecutor.remove(this.loadRunnable);
+            TaskExecutor.cancel(this.loadRunnable);
             TaskExecutor.execute(this.loadRunnable);
         }
     }
@@ -430,7 +430,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
                 }
 
                 if (!loadRunnable.isRunnig()) {
-                    TaskExecutor.remove(this.loadRunnable);
+                    TaskExecutor.cancel(this.loadRunnable);
                     TaskExecutor.execute(this.loadRunnable);
                 }
             }
@@ -482,7 +482,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
 
             //任务未在执行时重新调度
             if (!loadRunnable.isRunnig()) {
-                TaskExecutor.remove(this.loadRunnable);
+                TaskExecutor.cancel(this.loadRunnable);
                 TaskExecutor.execute(this.loadRunnable);
             }
 
@@ -557,7 +557,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
         if (config == null) {
             initNumber = 0;
             if(loadRunnable != null){
-                TaskExecutor.remove(loadRunnable);
+                TaskExecutor.cancel(loadRunnable);
                 loadRunnable = null;
             }
             return;

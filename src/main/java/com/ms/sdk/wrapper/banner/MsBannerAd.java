@@ -109,7 +109,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
                     mParentView.addView(bannerAdapter.getAdView(), layoutParams);
                     // The container is made visible, and show events are reported, 3000 ms after
                     // the view is added.
-                    TaskExecutor.postDelayedOnUi(new Task2("addAdView") {
+                    TaskExecutor.postDelayed(new Task2("addAdView") {
                         @Override
                         public void run() {
                             showLog();

@@ -146,7 +146,7 @@ public class InterstitialWrapper extends MsBaseWrapper<LoadCallback2> {
             return false;
         }
 
-        if (!AppDataInitializer.isEnvironmentReady(OpenUpBase.getAppContext())) {
+        if (!AppDataInitializer.isAvailable(OpenUpBase.getAppContext())) {
             return false;
         }
         return isValidated() && isCanFill();
@@ -250,12 +250,12 @@ public class InterstitialWrapper extends MsBaseWrapper<LoadCallback2> {
             }
             if (mLoadCallCount.get() > 0) {
                 mLoadCallCount.set(0);
-                TaskExecutor.remove(mLoadWrapper);
+                TaskExecutor.cancel(mLoadWrapper);
             }
         } else {
             if (mLoadCallCount.get() == 0) {
                 mLoadCallCount.set(1);
-                TaskExecutor.remove(mLoadWrapper);
+                TaskExecutor.cancel(mLoadWrapper);
                 TaskExecutor.postDelayed(mLoadWrapper, 3000);
             }
         }

@@ -386,12 +386,12 @@ public class RewardVideoWrapper extends MsBaseWrapper<VideoAdLoadListener> {
             }
             if (mLoadCallCount.get() > 0) {
                 mLoadCallCount.set(0);
-                TaskExecutor.removeCallbacks(mLoadWrapper);
+                TaskExecutor.cancel(mLoadWrapper);
             }
         } else {
             if (mLoadCallCount.get() == 0) {
                 mLoadCallCount.set(1);
-                TaskExecutor.removeCallbacks(mLoadWrapper);
+                TaskExecutor.cancel(mLoadWrapper);
                 TaskExecutor.postDelayed(mLoadWrapper, 3 * 1000);
             }
 

@@ -20,10 +20,6 @@ public class AppDataInitializer {
         return context != null && appContext != null;
     }
 
-    public static boolean isEnvironmentReady(Context context) {
-        return isAvailable(context);
-    }
-
     /**
      * The User-Agent that the SDK's requests carry: the app's package and version.
      */

@@ -50,10 +50,6 @@ public class ModuleInitializer {
         baseParams.put(key, value);
     }
 
-    public static void putCommonParam(String key, String value) {
-        addParam(key, value);
-    }
-
     public static void addEnvParam(String key, String value) {
         extraParams.put(key, value);
     }

@@ -9,8 +9,8 @@ import java.util.concurrent.Executors;
 
 /**
  * The SDKs' task runner. post* runs on the main looper (views and ad shows happen there);
- * execute and its other names run on a worker pool; the delayed worker forms run on one
- * background thread. cancel, remove and removeCallbacks drop a pending delayed task.
+ * execute runs on a worker pool and executeDelayed on one background thread; cancel drops a
+ * pending delayed task.
  */
 public class TaskExecutor {
     private static final ExecutorService pool = Executors.newCachedThreadPool();
@@ -34,28 +34,8 @@ public class TaskExecutor {
         execute(task);
     }
 
-    public static void executeAsync(Runnable task) {
-        execute(task);
-    }
-
-    public static void runOnWorkThread(Runnable task) {
-        execute(task);
-    }
-
-    public static void submit(Runnable task) {
-        execute(task);
-    }
-
     public static void executeDelayed(Runnable task, long delayMillis) {
         workHandler().postDelayed(task, delayMillis);
-    }
-
-    public static void schedule(Runnable task, long delayMillis) {
-        executeDelayed(task, delayMillis);
-    }
-
-    public static void scheduleDelayed(Runnable task, long delayMillis) {
-        executeDelayed(task, delayMillis);
     }
 
     public static void post(Runnable task) {
@@ -66,21 +46,9 @@ public class TaskExecutor {
         mainHandler.postDelayed(task, delayMillis);
     }
 
-    public static void postDelayedOnUi(Runnable task, long delayMillis) {
-        postDelayed(task, delayMillis);
-    }
-
     public static void cancel(Runnable task) {
         mainHandler.removeCallbacks(task);
         workHandler().removeCallbacks(task);
-    }
-
-    public static void remove(Runnable task) {
-        cancel(task);
-    }
-
-    public static void removeCallbacks(Runnable task) {
-        cancel(task);
     }
 
     /**
