@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.ms.sdk.strings.ConfigLoader;
 import com.ms.sdk.wrapper.interstitial.InterstitialAdListener;
@@ -86,10 +83,10 @@ public class AdShowTest {
         ad.show("reward_video");
         SdkTestSupport.waitFor(() -> events.contains("opened"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        adView(dialog).performClick();
+        SdkTestSupport.click(dialog, 0);
         // the video runs 5 s, then the user is rewarded
         SdkTestSupport.waitFor(() -> events.contains("rewarded"));
-        closeButton(dialog).performClick();
+        SdkTestSupport.click(dialog, 1);
 
         assertEquals("[loaded, opened, clicked, rewarded, closed]", events.toString());
         assertFalse(dialog.isShowing());
@@ -119,9 +116,9 @@ public class AdShowTest {
         ad.show();
         SdkTestSupport.waitFor(() -> events.contains("opened"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        adView(dialog).performClick();
+        SdkTestSupport.click(dialog, 0);
         SdkTestSupport.waitFor(() -> events.contains("clicked"));
-        closeButton(dialog).performClick();
+        SdkTestSupport.click(dialog, 1);
         assertEquals("[loaded default_il, opened, clicked, closed]", events.toString());
 
         // a show is refused within 1 s of the previous one (and held back within 2.5 s of the
@@ -158,17 +155,5 @@ public class AdShowTest {
                 events.add("clicked");
             }
         };
-    }
-
-    private static ViewGroup content(Dialog dialog) {
-        return (ViewGroup) dialog.findViewById(android.R.id.content);
-    }
-
-    private static View adView(Dialog dialog) {
-        return ((ViewGroup) content(dialog).getChildAt(0)).getChildAt(0);
-    }
-
-    private static Button closeButton(Dialog dialog) {
-        return (Button) ((ViewGroup) content(dialog).getChildAt(0)).getChildAt(1);
     }
 }

@@ -3,8 +3,10 @@ package com.ms.sdk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.ms.sdk.adapter.networkInit.MaxInitManager;
@@ -70,6 +72,12 @@ public class SdkTestSupport {
 
     public interface Condition {
         boolean done() throws Exception;
+    }
+
+    /** Clicks the ad view (0) or the close button (1) of the MAX stand-in's ad dialog. */
+    public static void click(Dialog dialog, int child) {
+        ViewGroup content = dialog.findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(child).performClick();
     }
 
     /** Waits until the SDK's worker threads are idle (the main looper's clock stands still). */

@@ -3,7 +3,6 @@ package com.ms.sdk.unity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
 
 import com.ms.sdk.MsSDK;
 import com.ms.sdk.SdkTestSupport;
@@ -50,7 +49,7 @@ public class UnityManagersTest {
         rewards.showRewardAd("unity_rd");
         SdkTestSupport.waitFor(() -> host.messages.size() == 3);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        SdkTestSupport.click(dialog, 1);
         SdkTestSupport.waitFor(() -> host.messages.size() == 4);
         assertEquals("[" + ConfigLoader.REWARD_LOADED_CODE + "/" + ConfigLoader.REWARD_LOADED_MESSAGE + "/, "
                 + ConfigLoader.REWARD_SHOW_CODE + "//unity_rd, "

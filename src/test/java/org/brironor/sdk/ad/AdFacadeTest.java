@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.ms.sdk.MsSDK;
 import com.ms.sdk.SdkTestSupport;
@@ -45,9 +44,9 @@ public class AdFacadeTest {
         AdFacade.showRewardVideo();
         SdkTestSupport.waitFor(() -> events.contains("rewardPlayed true"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog, 0);
+        SdkTestSupport.click(dialog, 0);
         SdkTestSupport.waitFor(() -> events.contains("rewardGranted true"));
-        click(dialog, 1);
+        SdkTestSupport.click(dialog, 1);
         SdkTestSupport.waitFor(() -> events.contains("rewardClosed"));
         assertEquals("[rewardPlayed true, rewardShown, rewardGranted true, rewardClosed]", events.toString());
 
@@ -55,9 +54,9 @@ public class AdFacadeTest {
         AdFacade.showInterstitial("default_il");
         SdkTestSupport.waitFor(() -> events.contains("interstitialShown true"));
         dialog = ShadowDialog.getLatestDialog();
-        click(dialog, 0);
+        SdkTestSupport.click(dialog, 0);
         SdkTestSupport.waitFor(() -> events.contains("interstitialClicked"));
-        click(dialog, 1);
+        SdkTestSupport.click(dialog, 1);
         assertEquals("[interstitialShown true, interstitialClicked, interstitialClosed]", events.toString());
     }
 
@@ -83,12 +82,6 @@ public class AdFacadeTest {
         AdFacade.showInterstitial("default_il");
         SdkTestSupport.waitFor(() -> events.contains("interstitialClosed"));
         assertEquals("[rewardPlayed false, rewardClosed, interstitialShown false, interstitialClosed]", events.toString());
-    }
-
-    /** The ad view (0) or the close button (1) of the MAX stand-in's ad dialog. */
-    private static void click(Dialog dialog, int child) {
-        ViewGroup content = dialog.findViewById(android.R.id.content);
-        ((ViewGroup) content.getChildAt(0)).getChildAt(child).performClick();
     }
 
     /** Starts the ads as the game does, from AdManager's state as a new process has it. */

@@ -10,10 +10,6 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.QueryPurchasesParams;
 import com.appsflyer.AppsFlyerLib;
 
 import org.brironor.base.lib.utils.BaseThreadHelper;
@@ -161,33 +157,6 @@ public class PayTest {
         // buying it again while still owned delivers and consumes the owned one
         pay.submitRoleData("pack.199", "order-10", "shop");
         assertEquals("order-9", new JSONObject(await("onPurchaseSuccess")).getJSONObject("sku").getString("obfuscatedAccountId"));
-    }
-
-    @Test
-    public void subscriptionIsBoughtAsSubsAndConfirmed() throws Exception {
-        connect();
-        BillingClient.addProduct("vip.month", "subs", "VIP", "$9.99", "USD");
-        pay.callExtend(null, "vip.month");
-        BillingClient.approveNextPurchase();
-        pay.pay("vip.month", "order-s", "vip");
-        JSONObject paid = new JSONObject(await("onPurchaseSuccess"));
-        assertEquals("subs", paid.getString("type"));
-        assertTrue(AppsFlyerLib.sent.toString().contains("af_subscribe"));
-
-        pay.trackEvent("vip.month");
-        final List<Purchase> subs = new ArrayList<>();
-        BillingClient store = BillingClient.h(activity).c().a();
-        store.p(new BillingClientStateListener() {
-            @Override
-            public void a() {
-            }
-
-            @Override
-            public void c(BillingResult billingResult) {
-            }
-        });
-        store.l(QueryPurchasesParams.a().b("subs").a(), (result, list) -> subs.addAll(list));
-        assertTrue(subs.get(0).isAcknowledged());
     }
 
     @Test

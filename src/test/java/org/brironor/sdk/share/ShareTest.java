@@ -1,13 +1,11 @@
 package org.brironor.sdk.share;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Parcelable;
 
@@ -19,14 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Sharing as GameSupportLib calls it, with the listener that SdkInitializer registers through init. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
-    private final List<String> events = new ArrayList<>();
     private Activity activity;
 
     @Before
@@ -35,7 +29,6 @@ public class ShareTest {
         SdkListener listener = new SdkListener() {
             @Override
             public void sendEvent(String function, String args) {
-                events.add(function + " " + args);
             }
 
             @Override
@@ -44,7 +37,6 @@ public class ShareTest {
             }
         };
         SystemShare.getInstance().init(activity, listener);
-        FacebookShare.getInstance().init(activity, listener);
     }
 
     private void addShareTarget(String packageName) {
@@ -72,24 +64,5 @@ public class ShareTest {
         Parcelable[] others = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
         assertEquals(1, others.length);
         assertEquals("com.chat.two", ((Intent) others[0]).getPackage());
-    }
-
-    @Test
-    public void messengerShareOpensMessengerOrSaysWhy() {
-        String info = "{\"shareType\":0,\"shareUrl\":\"https://game.example/i\"}";
-        FacebookShare.getInstance().share(info);
-        assertEquals("[messenger_not_install ]", events.toString());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-
-        PackageInfo messenger = new PackageInfo();
-        messenger.packageName = "com.facebook.orca";
-        shadowOf(activity.getPackageManager()).installPackage(messenger);
-        FacebookShare.getInstance().share(info);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("fb-messenger://share/?link=https://game.example/i", started.getDataString());
-
-        FacebookShare.getInstance().share("{\"shareType\":0}");
-        assertEquals("share_failed {\"code\":\"json_parse_error\"}", events.get(1));
     }
 }

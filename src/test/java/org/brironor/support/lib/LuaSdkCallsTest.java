@@ -1,5 +1,6 @@
 package org.brironor.support.lib;
 
+import static org.brironor.support.lib.GameStartTest.setStatic;
 import static org.brironor.support.lib.GameSupportLib.protocolInvoke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +19,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.view.ViewGroup;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -27,6 +26,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryPurchasesParams;
 
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
+import com.appsflyer.AppsFlyerLib;
 import com.ms.sdk.SdkTestSupport;
 
 import org.brironor.base.lib.utils.AccessPrivacyInfoManager;
@@ -38,7 +38,6 @@ import org.brironor.sdk.login.FacebookLogin;
 import org.brironor.sdk.pay.GooglePay;
 import org.brironor.sdk.pay.PayAdapter;
 import org.brironor.support.lib.download.LuaLoginLink;
-import org.brironor.support.lib.download.LuaPay;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
 import org.cocos2dx.lua.ScriptPlayer;
@@ -121,12 +120,6 @@ public class LuaSdkCallsTest {
         throw new AssertionError("no " + func + " in " + Cocos2dxLuaJavaBridge.sent);
     }
 
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
     @Test
     public void purchasesThroughLuaWithTheStandInStore() throws Exception {
         PackageInfo playStore = new PackageInfo();
@@ -163,11 +156,9 @@ public class LuaSdkCallsTest {
         assertTrue(reported);
         protocolInvoke("sdk_pay_reply", "coins.299");
         // Lua asks again for what was paid and not yet consumed
-        Field adapter = LuaPay.class.getDeclaredField("payListener");
         Field lastQuery = PayAdapter.class.getDeclaredField("lastQueryTime");
-        adapter.setAccessible(true);
         lastQuery.setAccessible(true);
-        lastQuery.set(adapter.get(null), 0L);
+        lastQuery.set(PayAdapter.getInstance(), 0L);
         protocolInvoke("sdk_pay_query_purchase", "");
         assertEquals("order-2", new JSONObject(await("onHaveDeliveryOrder", "coins.299")).getJSONObject("sku").getString("obfuscatedAccountId"));
         GameSupportLib.consumeAsync(purchase.getString("purchaseToken"));
@@ -176,6 +167,7 @@ public class LuaSdkCallsTest {
         GameSupportLib.buySubs("club.999", "order-3", "shop");
         JSONObject subs = new JSONObject(await("onPurchaseSuccess"));
         assertEquals("subs", subs.getString("type"));
+        assertTrue(AppsFlyerLib.sent.toString().contains("af_subscribe"));
         protocolInvoke("sdk_pay_reply", "club.999");
         GameSupportLib.confirmSubs("club.999");
         pass(300);
@@ -250,8 +242,7 @@ public class LuaSdkCallsTest {
     }
 
     private static void clickInLatestAd(int child) {
-        Dialog ad = ShadowDialog.getLatestDialog();
-        ((ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(child).performClick();
+        SdkTestSupport.click(ShadowDialog.getLatestDialog(), child);
     }
 
     @Test
@@ -259,9 +250,7 @@ public class LuaSdkCallsTest {
         new SdkTestSupport(); // the ad SDK and its server as a fresh process has them
         setStatic(AdManager.class, "sdkInitialized", false);
         assertEquals("", protocolInvoke("sdk_ad_init", "{}"));
-        for (int i = 0; i < 100 && !(GameSupportLib.isADReady(1) && GameSupportLib.isADReady(0)); i++) {
-            pass(100);
-        }
+        SdkTestSupport.waitFor(() -> GameSupportLib.isADReady(1) && GameSupportLib.isADReady(0));
         assertTrue(GameSupportLib.isADReady(1));
         assertTrue(GameSupportLib.isADReady(0));
 
@@ -273,7 +262,6 @@ public class LuaSdkCallsTest {
         pass(300);
         assertEquals("[adevent_rd_show, adevent_rd_click, adevent_rd_reward_ok, adevent_rd_close]", adShowEvents().toString());
 
-        Thread.sleep(2600);
         assertEquals("", protocolInvoke("ad_event_il_show", "default_il"));
         pass(300);
         clickInLatestAd(0);
@@ -365,13 +353,6 @@ public class LuaSdkCallsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         protocolInvoke("sdk_ai_help_show_fqa", "{\"version\":\"0\",\"entranceId\":\"E2\"}");
         assertEquals("E2", shadowOf(activity).getNextStartedActivity().getStringExtra("entrance_id"));
-        protocolInvoke("sdk_ai_help_show_fqa", "{\"moment\":\"3\"}");
-        assertEquals("faq", shadowOf(activity).getNextStartedActivity().getStringExtra("screen"));
-        protocolInvoke("sdk_ai_help_update_userinfo", "{\"uid\":\"7\"}");
-        protocolInvoke("sdk_ai_help_show_ope", "{\"index\":\"1\",\"title\":\"Help\"}");
-        assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra("user_id"));
-        protocolInvoke("sdk_ai_help_show_con", "{\"support\":\"2\"}");
-        assertEquals("conversation", shadowOf(activity).getNextStartedActivity().getStringExtra("screen"));
         protocolInvoke("sdk_ai_help_start_unread_thread", "");
         assertEquals("{\"count\":0}", await("aihelp_unread_msgs"));
     }

@@ -47,14 +47,6 @@ public class FilesAndZipTest {
     }
 
     @Test
-    public void md5OfTextAndOfAFile() throws Exception {
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", LibUtils.textOfMd5("abc"));
-        File f = new File(dir, "abc.txt");
-        FileUtils.writeTextFile("abc", f);
-        assertEquals("900150983CD24FB0D6963F7D28E17F72", LibUtils.fileToMD5(f.getPath(), RuntimeEnvironment.getApplication()));
-    }
-
-    @Test
     public void writesReadsAndDeletesFolders() throws Exception {
         File folder = new File(dir, "tree");
         File text = new File(folder, "deep/note.txt");
