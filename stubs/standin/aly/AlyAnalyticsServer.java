@@ -36,6 +36,8 @@ public class AlyAnalyticsServer {
     public final Map<String, String> conversions = new ConcurrentHashMap<>();
     /** How many coming event uploads to refuse with status 500. */
     public volatile int failUploads;
+    /** How many coming AF-id sends to refuse with status 500. */
+    public volatile int failAfIds;
     public volatile String sessionTimeout = "21600";
     private final Map<String, String> userIds = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -103,6 +105,11 @@ public class AlyAnalyticsServer {
                     else answer.put("type", p.get("type")).put("data", data);
                     break;
                 case "sendAFId":
+                    if (failAfIds > 0) {
+                        failAfIds--;
+                        status = 500;
+                    }
+                    break;
                 case "token":
                 case "zflog":
                     break;

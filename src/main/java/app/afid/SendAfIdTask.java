@@ -1,6 +1,7 @@
 package app.afid;
 
 import app.request.BaseTask;
+import app.request.ResponseListener;
 import app.core.sign.SignUtil;
 
 import android.text.TextUtils;
@@ -17,7 +18,7 @@ import java.util.Map;
  * Reports the AF id together with pid and token. shouldRun allows at most three attempts, and
  * isRetryable is false.
  */
-public class SendAfIdTask extends BaseTask {
+public class SendAfIdTask extends BaseTask implements ResponseListener {
 
     private static String pidKey ="pid";
     private static String afidKey ="afid";
@@ -60,14 +61,24 @@ public class SendAfIdTask extends BaseTask {
     public Map getParams() {
         clearParams();
         // afid is sent only when it is non-empty and differs from the stored value. It is stored
-        // as soon as params are built, so a later build with the same id leaves afid out.
+        // once the server has answered, so a send that failed carries it again.
         if (isAfIdChanged(afId)) {
             putParam(afidKey, afId);
-            PrefUtils.setString(StringRegistry.KEY_AF_ID, afId);
         }
         putParam(pidKey, AnalysisController.getInstance().getConfig().appKey);
         putParam(tokenKey, AnalysisController.getInstance().getConfig().userId);
         return params;
+    }
+
+    @Override
+    public void onSuccess(String response, int statusCode) {
+        if (params.containsKey(afidKey)) {
+            PrefUtils.setString(StringRegistry.KEY_AF_ID, afId);
+        }
+    }
+
+    @Override
+    public void onFailure(String error, int statusCode) {
     }
 
     private boolean isAfIdChanged(String afId) {

@@ -174,7 +174,7 @@ public class AnalysisController implements Storage, Lifecycle {
         config.platformType = DeviceUtils.getPlatformType(context);
         config.installTime = PrefUtils.getLong(StringRegistry.KEY_SESSION_START);
 
-        if (!TextUtils.isEmpty(PrefUtils.getString(StringRegistry.KEY_CI))) {
+        if (TextUtils.isEmpty(PrefUtils.getString(StringRegistry.KEY_CI))) {
             PrefUtils.setString(StringRegistry.KEY_CI, "_CI");
         }
         dispatcher.scheduleSync();

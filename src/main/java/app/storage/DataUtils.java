@@ -258,10 +258,8 @@ public class DataUtils {
 		TaskExecutor.execute("saveStringToFile", new Runnable() {
 			@Override
 			public void run() {
-				try{
-	    	        FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+				try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
 	    	        fos.write(content.getBytes("UTF-8"));
-	    	        fos.close();
 				 }catch(Throwable th) {
 				}
 			}

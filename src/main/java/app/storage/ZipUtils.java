@@ -151,12 +151,19 @@ public class ZipUtils {
 
 			// An absolute base path makes the containment check compare like with like.
 			String unzipNewPath = dirFile.getAbsolutePath();
-			while (e.hasMoreElements()) {
-				ZipEntry entry = (ZipEntry) e.nextElement();
-				extractEntry(zipFile, entry, unzipNewPath);
-				if (zipProgressListener != null) {
-					zipProgressListener.onProgress(entry.getName(),
-							++progress, entryCount);
+			try {
+				while (e.hasMoreElements()) {
+					ZipEntry entry = (ZipEntry) e.nextElement();
+					extractEntry(zipFile, entry, unzipNewPath);
+					if (zipProgressListener != null) {
+						zipProgressListener.onProgress(entry.getName(),
+								++progress, entryCount);
+					}
+				}
+			} finally {
+				try {
+					zipFile.close();
+				} catch (IOException ex) {
 				}
 			}
 			return RESULT_SUCCESS;

@@ -50,6 +50,7 @@ public class HttpResponse {
         } catch (Throwable et) {
             Logger.logError("HttpResponse getBody Exception: " + et);
             et.printStackTrace();
+            throw new Exception(et);
         } finally {
             if (is != null) {
                 try { is.close(); } catch (Exception e) {}

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.net.UnknownHostException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -13,6 +14,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.brironor.base.lib.utils.Logger;
@@ -28,24 +30,28 @@ public class HttpUtils {
     public static boolean downgradeHttps;
 
 
-    //信任所有证书
+    //证书由系统信任的证书检查
     public static void trustAllCertificates() throws Exception {
         try {
             Log.e("URLConnection ", "doTrustToCertificates start");
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            final X509TrustManager platformTrust = (X509TrustManager) factory.getTrustManagers()[0];
+            final HostnameVerifier platformVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
             TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
                 @Override
                 public void checkClientTrusted(X509Certificate[] arg0, String arg1) throws CertificateException {
-
+                    platformTrust.checkClientTrusted(arg0, arg1);
                 }
 
                 @Override
                 public void checkServerTrusted(X509Certificate[] arg0, String arg1) throws CertificateException {
-
+                    platformTrust.checkServerTrusted(arg0, arg1);
                 }
 
                 @Override
                 public X509Certificate[] getAcceptedIssuers() {
-                    return null;
+                    return platformTrust.getAcceptedIssuers();
                 }
             }};
 
@@ -60,7 +66,7 @@ public class HttpUtils {
                         System.out.println("Warning: URL host '" + urlHostName + "' is different to SSLSession host '"
                                 + session.getPeerHost() + "'.");
                     }
-                    return true;
+                    return platformVerifier.verify(urlHostName, session);
                 }
             });
             Log.e("URLConnection ", "doTrustToCertificates end");

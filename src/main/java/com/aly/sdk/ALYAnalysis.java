@@ -86,7 +86,8 @@ public class ALYAnalysis {
     }
 
     public static void setAFId(String afId) {
-        network.execute(new SendAfIdTask(afId), null);
+        SendAfIdTask task = new SendAfIdTask(afId);
+        network.execute(task, task);
     }
 
     public static void log(String key) {

@@ -81,6 +81,7 @@ public class AlyAnalyticsHelperTest {
         server.adTypes.put("banner", true);
         server.adTypes.put("video", false);
         String afId = AppsFlyerLib.getInstance().getAppsFlyerUID(app);
+        server.failAfIds = 1;
         AlyAnalyticsHelper.init(app, "app1", "google");
 
         // the init listener's hand-ons: the AppsFlyer id, and the Firebase id for later requests
@@ -97,11 +98,12 @@ public class AlyAnalyticsHelperTest {
         assertEquals(StringRegistry.ACTION_USER_ID, broadcast.getAction());
         assertEquals("u1", broadcast.getStringExtra(StringRegistry.EXTRA_USER_ID));
 
-        // sent once: the next start reports it without the id
+        // refused once, then sent again with the id; the next start reports it without the id
+        await(() -> Collections.frequency(afIds(), afId) == 2);
         newProcess();
         AlyAnalyticsHelper.init(app, "app1", "google");
         await(() -> afIds().contains(null));
-        assertEquals(1, Collections.frequency(afIds(), afId));
+        assertEquals(2, Collections.frequency(afIds(), afId));
     }
 
     @Test
