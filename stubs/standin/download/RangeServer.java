@@ -22,6 +22,8 @@ public class RangeServer implements AutoCloseable {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Milliseconds to wait before each 64 KB chunk, so a download can be stopped half way. */
     public volatile long chunkDelayMs;
+    /** When set, Range is ignored and every answer is 200 with the whole body. */
+    public volatile boolean ignoreRange;
     private final HttpServer server;
 
     public RangeServer() throws IOException {
@@ -47,7 +49,7 @@ public class RangeServer implements AutoCloseable {
             return;
         }
         int from = 0, to = body.length - 1, code = 200;
-        if (range != null && range.startsWith("bytes=")) {
+        if (range != null && range.startsWith("bytes=") && !ignoreRange) {
             String[] parts = range.substring(6).split("-", -1);
             from = Integer.parseInt(parts[0]);
             if (!parts[1].isEmpty()) {

@@ -10,7 +10,8 @@ import net.jalvovia.HttpUtils;
 
 /**
  * Downloads one URL into a file on a pool thread. With ranges enabled it appends from the current
- * file length. It makes up to three attempts in a row.
+ * file length, unless the server answers 200 with the whole file. It makes up to three attempts in
+ * a row.
  */
 public class DownloadWorker implements Runnable {
 
@@ -119,6 +120,12 @@ public class DownloadWorker implements Runnable {
                     // "rwd" writes the content through to storage on each write, so the file
                     // length on disk can seed the next resume.
                     RandomAccessFile raf = new RandomAccessFile(file, "rwd");
+                    // A 200 answer ignored the range and carries the whole file, so it replaces
+                    // what is on disk.
+                    if (code == HttpURLConnection.HTTP_OK) {
+                        downloaded = 0;
+                        raf.setLength(0);
+                    }
                     raf.seek(downloaded);
                     byte[] buf = new byte[10240];
                     int unreported = 0;
@@ -190,8 +197,8 @@ public class DownloadWorker implements Runnable {
             }
         }
         // The error is always wrapped in a new Exception, even when exe is null. code is the last
-        // HTTP status, or -1 if no response came.
-        this.notifyEnd(new Exception(exe), code, contentLength);
+        // HTTP status, or -1 if no response came; the total is the bytes in the file.
+        this.notifyEnd(new Exception(exe), code, downloaded);
 
 	}
 

@@ -19,30 +19,37 @@ import java.util.Random;
 public class SingleFileDownTaskTest {
 
     @Test
-    public void resumesByAppendingToWhatIsOnDisk() throws Exception {
+    public void resumesByAppendingToWhatIsOnDiskOrStartsOverOnAWholeFileAnswer() throws Exception {
         try (RangeServer server = new RangeServer()) {
             byte[] data = new byte[200 * 1024];
             new Random(7).nextBytes(data);
             server.files.put("/icon.png", data);
             File temp = new File(RuntimeEnvironment.getApplication().getFilesDir(), "single/icon.png.temp");
             temp.getParentFile().mkdirs();
-            Files.write(temp.toPath(), Arrays.copyOf(data, 50000));
-
-            MultiDownQueueTest.Events events = new MultiDownQueueTest.Events();
-            ResQuest r = new ResQuest();
-            r.url = server.url("/icon.png");
-            r.savepath = temp.getAbsolutePath();
-            r.fileSize = -1;
-            r.isSingleFile = true;
-            r.processCallback = events;
-            MultiDownQueue queue = new MultiDownQueue();
-            queue.setAppContext(RuntimeEnvironment.getApplication());
-            queue.start(r);
-            events.await();
-
-            assertEquals("success", events.log.get(events.log.size() - 1));
-            assertArrayEquals(data, Files.readAllBytes(temp.toPath()));
+            download(server, temp, Arrays.copyOf(data, 50000));
             assertTrue(server.requests.toString(), server.requests.get(server.requests.size() - 1).contains("bytes=50000-"));
+
+            // a server that ignores the range answers 200 with the whole file
+            server.ignoreRange = true;
+            download(server, temp, Arrays.copyOf(data, 50000));
         }
+    }
+
+    private static void download(RangeServer server, File temp, byte[] onDisk) throws Exception {
+        Files.write(temp.toPath(), onDisk);
+        MultiDownQueueTest.Events events = new MultiDownQueueTest.Events();
+        ResQuest r = new ResQuest();
+        r.url = server.url("/icon.png");
+        r.savepath = temp.getAbsolutePath();
+        r.fileSize = -1;
+        r.isSingleFile = true;
+        r.processCallback = events;
+        MultiDownQueue queue = new MultiDownQueue();
+        queue.setAppContext(RuntimeEnvironment.getApplication());
+        queue.start(r);
+        events.await();
+
+        assertEquals("success", events.log.get(events.log.size() - 1));
+        assertArrayEquals(server.files.get("/icon.png"), Files.readAllBytes(temp.toPath()));
     }
 }
