@@ -525,6 +525,8 @@ public class FileUtils {
 			writer = new BufferedWriter(writerOutput);
 
 			writer.write(aContent);
+			// Closed here so a failing flush of the buffered text is thrown, not only printed.
+			writer.close();
 
 			return true;
 

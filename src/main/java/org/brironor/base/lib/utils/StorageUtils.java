@@ -124,8 +124,6 @@ public class StorageUtils {
 
 			Process process = new ProcessBuilder().command("mount") .redirectErrorStream(true).start();
 			
-			process.waitFor();
-			
 			is = process.getInputStream();
 
 			byte[] buffer = new byte[1024];
@@ -138,6 +136,9 @@ public class StorageUtils {
 			}
 
 			is.close();
+
+			// Waited for only after its output is read, so a full pipe cannot block it.
+			process.waitFor();
 
 		} catch (Throwable aThrowable) {
 		}

@@ -75,15 +75,22 @@ public class ZipUtils {
 		
 		String unzipAbPath = f.getAbsolutePath();
 
-		while (entries.hasMoreElements()) 
+		try
 		{
-			final ZipEntry entry = (ZipEntry) entries.nextElement();
-			
-			// Stops at the first entry that fails. Entries already written stay on disk.
-			if (!extractEntry(zipFile, entry, unzipAbPath)) 
-			{ 
-				return STATUS_FAILED;
-			}			
+			while (entries.hasMoreElements()) 
+			{
+				final ZipEntry entry = (ZipEntry) entries.nextElement();
+				
+				// Stops at the first entry that fails. Entries already written stay on disk.
+				if (!extractEntry(zipFile, entry, unzipAbPath)) 
+				{ 
+					return STATUS_FAILED;
+				}			
+			}
+		}
+		finally
+		{
+			try { zipFile.close(); } catch (IOException aException) { }
 		}
 
 		return STATUS_SUCCESS;

@@ -2,6 +2,7 @@ package org.brironor.base.lib.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -37,13 +39,30 @@ public class FilesAndZipTest {
     @Test
     public void unzipsIntoTheFolderAndRefusesEntriesThatLeaveIt() throws Exception {
         File target = new File(dir, "res/h");
-        assertEquals(3, ZipUtils.unzip(zip("ok.zip", "a.txt", "sub/b.txt").getPath(), target.getPath()));
+        File ok = zip("ok.zip", "a.txt", "sub/b.txt");
+        assertEquals(3, ZipUtils.unzip(ok.getPath(), target.getPath()));
         assertEquals("body of sub/b.txt", FileUtils.readFileAsString(new File(target, "sub/b.txt")));
         assertEquals("body of a.txt", FileUtils.readFileAsString(new File(target, "a.txt")));
 
         File inside = new File(dir, "res/evil");
-        assertEquals(5, ZipUtils.unzip(zip("evil.zip", "../escaped.txt").getPath(), inside.getPath()));
+        File evil = zip("evil.zip", "../escaped.txt");
+        assertEquals(5, ZipUtils.unzip(evil.getPath(), inside.getPath()));
         assertFalse(new File(dir, "res/escaped.txt").exists());
+        // the archive is closed after a success and after a failure alike
+        assertFalse(isOpen(ok) || isOpen(evil));
+    }
+
+    private static boolean isOpen(File f) throws Exception {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (Files.readSymbolicLink(fd.toPath()).equals(f.getCanonicalFile().toPath())) {
+                    return true;
+                }
+            } catch (java.io.IOException gone) {
+                // the listing's own descriptor is closed by now
+            }
+        }
+        return false;
     }
 
     @Test
@@ -55,6 +74,8 @@ public class FilesAndZipTest {
         assertEquals("line one\nline two", FileUtils.readTextFile(text.getPath(), RuntimeEnvironment.getApplication()).trim());
         FileUtils.deleteFolder(folder.getPath());
         assertFalse(folder.exists());
+        // a full disk fails the write instead of reporting it done
+        assertThrows(RuntimeException.class, () -> FileUtils.writeTextFile("line", new File("/dev/full")));
     }
 
     @Test
