@@ -83,6 +83,9 @@ public class SqliteDbStorage implements DbStorage {
                     }
                 } else {
                     loop = false;
+                    // Cleared under the lock that found the queue empty, so an enqueue right
+                    // after this posts a new run.
+                    flushing = false;
                 }
                 readLock.unlock();
                 if (!loop) break;
@@ -156,9 +159,6 @@ public class SqliteDbStorage implements DbStorage {
                     t.printStackTrace();
                 }
             }
-            // Cleared only after the queue is empty, so enqueue calls made while draining add to
-            // the list without posting another run.
-            flushing = false;
         }
     };
 
