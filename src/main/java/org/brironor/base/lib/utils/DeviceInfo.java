@@ -529,7 +529,7 @@ public class DeviceInfo {
     public static String getLocaleWithContext(Context context) {
         try {
             Locale locale = context.getResources().getConfiguration().locale;
-            return Locale.getDefault().toString();
+            return locale.toString();
         } catch (Throwable e) {
             return "";
         }

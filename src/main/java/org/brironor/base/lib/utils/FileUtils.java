@@ -41,7 +41,7 @@ public class FileUtils {
 
 	/**
 	 * Copies aSource into aFile, creating missing parent folders and replacing existing content.
-	 * aCloseSource controls closing of both the source and the output stream. Returns whether
+	 * aCloseSource controls closing of the source; the output stream is always closed. Returns whether
 	 * aFile exists after copying. A null source writes nothing and returns false.
 	 */
 	public static boolean writeStreamToFile(InputStream aSource, String aFile, boolean aCloseSource) throws Exception {
@@ -84,7 +84,7 @@ public class FileUtils {
 					}
 				}
 
-				if (fos != null && aCloseSource) {
+				if (fos != null) {
 					
 					try {
 						

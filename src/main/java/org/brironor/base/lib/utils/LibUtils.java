@@ -220,7 +220,8 @@ public class LibUtils {
         // ACTION_SENDTO with a mailto URI limits the chooser to mail apps.
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
 
-        emailIntent.setData(Uri.parse("mailto:" + email + "?&subject=" + title + "&body=" + message));
+        emailIntent.setData(Uri.parse("mailto:" + email + "?&subject=" + Uri.encode(title == null ? "" : title)
+                + "&body=" + Uri.encode(message == null ? "" : message)));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, title);
         emailIntent.putExtra(Intent.EXTRA_TEXT, message);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.brironor.base.lib.task.DelayedRunnable;
 
@@ -22,7 +23,8 @@ public class ReportParams {
     private static final String pfKey = "pf";
     private static final String pkgKey = "pkg";
     private static String platformId;
-    private static final Map<String, String> baseParams = new HashMap<>();
+    // Concurrent, because the advertising id retry writes it from a pool thread.
+    private static final Map<String, String> baseParams = new ConcurrentHashMap<>();
     private static final Map<String, String> extParams = new HashMap<>();
     private static boolean workTaskScheduled = false;
 

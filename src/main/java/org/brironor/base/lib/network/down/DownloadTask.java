@@ -20,9 +20,9 @@ public class DownloadTask implements DownListener, DownController {
     // 最大线程数
     private static final byte THREAD_LIMIT = 5;
     private static boolean httpFallback = false;
-    private static long lastFlushTime = 0;
+    private long lastFlushTime = 0;
     private static final int FLUSH_INTERVAL_MS = 100;
-    private static long lastCallbackTime = 0;
+    private long lastCallbackTime = 0;
     private static final int CALLBACK_INTERVAL_MS = 40;
 
     private File saveFile;

@@ -152,7 +152,7 @@ public final class MultiDownQueue implements DownQueueListener {
     public synchronized void onDownEnd(boolean isDownNextOne, String url) {
         if (runningTasks != null && url != null) runningTasks.remove(url);
         // 自动下载下一个
-        if (autoDownNext && !stopped && isDownNextOne && isHasNext()) {
+        if (autoDownNext && !stopped && isDownNextOne && isHasNext() && !isFullDowningTaks()) {
             ResQuest resquest = dequeue();
             if (resquest != null) {
                 DownController task = createTask(resquest);

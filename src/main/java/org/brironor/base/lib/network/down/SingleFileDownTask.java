@@ -184,7 +184,7 @@ public class SingleFileDownTask implements DownListener, DownController {
     public void onContentLength(long size) {
         // Only the first positive size is taken; a size from the request or the probe takes
         // precedence.
-        if (size > 0 && this.contentLength == 0) {
+        if (size > 0 && this.contentLength < 1) {
             this.contentLength = size;
             this.notifyStart(size);
         }
