@@ -183,9 +183,13 @@ public class AdManager {
     }
 
     /**
-     * Attaches a fresh listener and shows under the fixed name "reward_video".
+     * Attaches a fresh listener and shows under the fixed name "reward_video". Nothing is shown
+     * while no activity is held, that is before loadAd or after destroy.
      */
     protected static void showRewardVideo() {
+        if (activityRef == null) {
+            return;
+        }
         MsRewardVideoAd instance = MsRewardVideoAd.getInstance(activityRef.get());
         instance.setVideoAdListener(new com.ms.sdk.wrapper.reward.VideoAdShowListener() {
             @Override

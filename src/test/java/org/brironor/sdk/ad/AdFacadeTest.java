@@ -58,6 +58,10 @@ public class AdFacadeTest {
         SdkTestSupport.waitFor(() -> events.contains("interstitialClicked"));
         SdkTestSupport.click(dialog, 1);
         assertEquals("[interstitialShown true, interstitialClicked, interstitialClosed]", events.toString());
+
+        // after destroy no activity is held: a show does nothing
+        AdFacade.destroy(sdk.activity);
+        AdFacade.showRewardVideo();
     }
 
     @Test
