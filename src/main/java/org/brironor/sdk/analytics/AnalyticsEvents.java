@@ -91,7 +91,7 @@ public class AnalyticsEvents {
                     AlyAnalyticsHelper.guestLogin(userId);
                 } else if (loginType.equals("2")) {
                     String fbToken = info.optString("open_token");
-                    Logger.logInfo("log key onLogin: open_token " + fbToken);
+                    Logger.logInfo("log key onLogin: open_token " + (TextUtils.isEmpty(fbToken) ? "empty" : "given"));
                     // If the payload carries no open_token, the current token from FacebookLogin
                     // is used. If that is also empty, facebookLogin is not called.
                     if (TextUtils.isEmpty(fbToken)) {

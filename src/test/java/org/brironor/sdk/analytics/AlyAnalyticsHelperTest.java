@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Constructor;
@@ -241,6 +242,9 @@ public class AlyAnalyticsHelperTest {
         assertEquals("p7", guest.getString("U"));
         assertEquals("facebook", facebook.getString("type"));
         assertEquals("fb-token", facebook.getString("token"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("fb-token"));
+        }
         assertEquals("p8", engine().getCustomerId());
         await(() -> server.requestsTo("zflog").size() == 1);
         Map<String, String> receipt = server.requestsTo("zflog").get(0);
