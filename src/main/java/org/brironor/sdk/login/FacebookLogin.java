@@ -61,6 +61,7 @@ public class FacebookLogin implements LoginPlatform {
             return;
         }
         this.listener = listener;
+        destroyed = false;
 
         final long startLoginTime = System.currentTimeMillis();
         // A still-valid cached token skips the login UI and reports success at once, with no

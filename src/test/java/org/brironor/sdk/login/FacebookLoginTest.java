@@ -71,6 +71,17 @@ public class FacebookLoginTest {
     }
 
     @Test
+    public void loginAfterDestroyIsHeard() {
+        FacebookLogin login = new FacebookLogin();
+        login.destroy();
+        login.login(activity, listener);
+        login.onActivityResult(shadowOf(activity).getNextStartedActivityForResult().requestCode, Activity.RESULT_OK,
+                new Intent().putExtra("access_token", "tok2").putExtra("user_id", "u2").putExtra("expires_in", 3600L));
+        login.logout();
+        assertEquals("[2:tok2]", results.toString());
+    }
+
+    @Test
     public void cancelAndErrorsMapToCodes() {
         SdkManager.onActivityResult(startLogin(), Activity.RESULT_CANCELED, null);
         SdkManager.onActivityResult(startLogin(), Activity.RESULT_OK,
