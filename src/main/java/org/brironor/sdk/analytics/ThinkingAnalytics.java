@@ -114,7 +114,10 @@ public class ThinkingAnalytics {
         JSONObject properties = newJsonObject();
         putString(properties, "ad_id", data.optString("ad_id"));
         putString(properties, "ad_type", data.optString("aly_i"));
-        putString(properties, "ad_type", data.optString("ad_type"));
+        // aly_i gives ad_type unless the event carries a non-empty ad_type of its own.
+        if (!TextUtils.isEmpty(data.optString("ad_type"))) {
+            putString(properties, "ad_type", data.optString("ad_type"));
+        }
         putString(properties, "ad_income_single", data.optString("ad_income"));
         putString(properties, "watch_duration", data.optString("dur"));
         ArrayList<String> fields = new ArrayList<>(8);
@@ -751,6 +754,12 @@ public class ThinkingAnalytics {
         } else {
             enableAutoTrack(props);
             parseAbTestData(pendingAbTestData);
+            if (pendingNotifications != null) {
+                for (String s : pendingNotifications) {
+                    trackNotificationClick(s);
+                }
+                pendingNotifications.clear();
+            }
         }
     }
 

@@ -8,10 +8,14 @@ import android.app.Application;
 
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
+import com.aly.analysis.utils.PrefUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.registry.StringRegistry;
 
 /** ThinkingData events as the bridge sends them: init from initAsyn, Lua's logevent_*, lifecycle, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +61,22 @@ public class ThinkingAnalyticsTest {
 
         AnalyticsEvents.logout();
         sent("user_logout");
+    }
+
+    @Test
+    public void clickBeforeInitIsSentWhenInitFindsEveryId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // not yet started, as in a new process; the "z" platform, an ALY and an AppsFlyer id: all three ids at once
+        ThinkingAnalytics.sdk = null;
+        ThinkingAnalytics.setPlatformId("z");
+        PrefUtils.init(app);
+        PrefUtils.setString(StringRegistry.KEY_USER_ID, "u1");
+        AppsFlyerHelper.init2(app, null);
+        ThinkingAnalytics.handleNotificationClick("{\"noti_id\":\"n1\"}");
+        ThinkingAnalytics.init(app, "https://ta.invalid/sync", "app-1");
+        // init found every id and so sent at once; the other test starts its own
+        ThinkingAnalytics.sdk = null;
+        ThinkingAnalytics.setPlatformId("a");
+        assertTrue(sent("notification_click ").contains("\"noti_id\":\"n1\""));
     }
 }
