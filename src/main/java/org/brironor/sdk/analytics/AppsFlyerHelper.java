@@ -159,7 +159,7 @@ public class AppsFlyerHelper {
                         Logger.logInfo("The DeepLink AfSub2: " + deepLinkObj.getAfSub2());
                         Logger.logInfo("The DeepLink AfSub3: " + deepLinkObj.getAfSub3());
                         // An empty value is not forwarded.
-                        if (deepLinkCallback != null && deeplinkValue.length() > 0) {
+                        if (deepLinkCallback != null && deeplinkValue != null && deeplinkValue.length() > 0) {
                             deepLinkCallback.onDeepLink(deeplinkValue);
                         }
                     } catch (Exception e) {
