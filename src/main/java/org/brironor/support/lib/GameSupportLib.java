@@ -483,7 +483,7 @@ public class GameSupportLib {
             HttpUtils.trustRequested = true;
         }
 
-        if (httpSslWay == 2 || httpSslWay == 3) {
+        if (sslErrorMsg != null && (httpSslWay == 2 || httpSslWay == 3)) {
             Cocos2dxHttpURLConnection.canHttpsToHttp = true;
             HttpUtils.downgradeHttps = true;
         }

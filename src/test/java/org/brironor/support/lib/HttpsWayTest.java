@@ -26,12 +26,12 @@ import java.net.Socket;
 public class HttpsWayTest {
 
     @Test
-    public void waysSwitchTheDowngradeAndTrustNothingWithoutAFailedHandshake() throws Exception {
+    public void waysTrustAndDowngradeNothingWithoutAFailedHandshake() throws Exception {
         ScriptPlayer.launch();
         try {
             assertEquals("", GameSupportLib.protocolInvoke("sdk_set_https_ssl_way", "2"));
-            assertSwitches(false, true);
-            GameSupportLib.setHttpSSLHandleWay(1);
+            assertSwitches(false, false);
+            GameSupportLib.setHttpSSLHandleWay(3);
             assertSwitches(false, false);
         } finally {
             GameSupportLib.setHttpSSLHandleWay(0);
