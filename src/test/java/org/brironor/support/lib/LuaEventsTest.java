@@ -3,6 +3,7 @@ package org.brironor.support.lib;
 import static org.brironor.support.lib.GameStartTest.await;
 import static org.brironor.support.lib.GameStartTest.getStatic;
 import static org.brironor.support.lib.GameStartTest.lastLua;
+import static org.brironor.support.lib.GameStartTest.setStatic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.os.Process;
 import org.brironor.base.lib.network.monitor.GameNetWorkMonitor;
 import org.brironor.sdk.alarm.RemindReceiver;
 import org.brironor.support.lib.download.LuaInvoke;
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lib.Cocos2dxSound;
@@ -99,6 +101,43 @@ public class LuaEventsTest {
             assertEquals(2, got.size());
             assertEquals("{\"func\":\"queued\",\"msg\":\"7\"}", got.get(0));
         } finally {
+            LuaInvoke.setLuaEventEnable(false);
+        }
+    }
+
+    @Test
+    public void batchesTheGlThreadRunsWhilePausedDoNotStallTheQueue() throws Exception {
+        ActivityController<AppActivity> game = ScriptPlayer.launch();
+        GameSupportLib.setInvokeFunction(1);
+        LuaInvoke.invokeLua("direct", "");
+        Cocos2dxGLSurfaceView view = Cocos2dxGLSurfaceView.getInstance();
+        List<Runnable> held = new ArrayList<>();
+        // a GL thread that runs the posted batches only when the test says
+        new Cocos2dxGLSurfaceView(game.get()) {
+            @Override
+            public void queueEvent(Runnable r) {
+                synchronized (held) {
+                    held.add(r);
+                }
+            }
+        };
+        try {
+            GameSupportLib.protocolInvoke("sdk_thread_lua_event", "1");
+            Cocos2dxLuaJavaBridge.sent.clear();
+            for (int i = 0; i < 15; i++) {
+                LuaInvoke.invokeLua("queued", "" + i);
+            }
+            await(() -> held.size() == 4);
+            game.pause();
+            synchronized (held) {
+                held.forEach(Runnable::run);
+            }
+            setStatic(Cocos2dxGLSurfaceView.class, "instance", view);
+            game.resume();
+            await(() -> queued().size() == 15);
+            assertEquals(expected("queued", 0, 15), queued());
+        } finally {
+            setStatic(Cocos2dxGLSurfaceView.class, "instance", view);
             LuaInvoke.setLuaEventEnable(false);
         }
     }

@@ -407,10 +407,11 @@ public class LuaInvoke {
             public void run() {
                 try {
                     // runs on the GL thread, delivers at most three queued events
+                    // Balances the increment made by the flush task for this batch, also when
+                    // the batch finds the game paused.
+                    flushCount--;
                     if (luaReady && resumed) {
                         luaRunning = true;
-                        // Balances the increment made by the flush task for this batch.
-                        flushCount--;
                         int c = 0;
                         while (!eventQueue.isEmpty() && c < 3) {
                             c++;
