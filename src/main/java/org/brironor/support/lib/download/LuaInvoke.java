@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -139,7 +140,7 @@ public class LuaInvoke {
         }
     }
 
-    private static int flushCount = 0;
+    private static final AtomicInteger flushCount = new AtomicInteger();
     private static boolean flushing = false;
 
     /**
@@ -222,9 +223,9 @@ public class LuaInvoke {
                                         // each one decrements flushCount on the GL thread. Every
                                         // posted batch adds 12 ms to the pause, capped at 200 ms,
                                         // so from 0 the pauses go 12, 24, 36.
-                                        if (flushCount < 4) {
+                                        if (flushCount.get() < 4) {
                                             if (flushStep()) {
-                                                flushCount++;
+                                                flushCount.incrementAndGet();
                                                 i = Math.min(i + 12, 200);
                                             } else {
                                                 // With no GL view, waits at least 12 ms before
@@ -237,26 +238,26 @@ public class LuaInvoke {
                                         // run one. It waits up to 500 ms once the GL thread has
                                         // been seen running; otherwise it resets the count and
                                         // waits 200 ms.
-                                        if (flushCount >= 4) {
+                                        if (flushCount.get() >= 4) {
                                             int limit = 200;
                                             if (!luaRunning) {
-                                                flushCount = 0;
+                                                flushCount.set(0);
                                             } else {
                                                 limit = 500;
                                             }
-                                            while (flushCount >= 4 && (System.currentTimeMillis() - start) < limit) {
+                                            while (flushCount.get() >= 4 && (System.currentTimeMillis() - start) < limit) {
                                                 Thread.yield();
                                             }
-                                            if (flushCount < 4) {
+                                            if (flushCount.get() < 4) {
                                                 // The pause shrinks with the outstanding count; for
                                                 // example, 3 outstanding gives (3-1)*12 = 24 ms.
-                                                i = Math.max(0, (flushCount - 1) * 12);
+                                                i = Math.max(0, (flushCount.get() - 1) * 12);
                                             }
                                         } else {
                                             while ((System.currentTimeMillis() - start) < i) {
                                                 Thread.yield();
                                             }
-                                            if (flushCount == 0) {
+                                            if (flushCount.get() == 0) {
                                                 i = 0;
                                             }
                                         }
@@ -409,7 +410,7 @@ public class LuaInvoke {
                     // runs on the GL thread, delivers at most three queued events
                     // Balances the increment made by the flush task for this batch, also when
                     // the batch finds the game paused.
-                    flushCount--;
+                    flushCount.decrementAndGet();
                     if (luaReady && resumed) {
                         luaRunning = true;
                         int c = 0;
@@ -423,7 +424,7 @@ public class LuaInvoke {
                         // Sending fewer than 3 means the queue ran dry, so the outstanding-batch
                         // count resets to 0.
                         if (c < 3) {
-                            flushCount = 0;
+                            flushCount.set(0);
                         }
                     }
                 } catch (Throwable tr) {
