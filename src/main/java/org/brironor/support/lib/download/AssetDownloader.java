@@ -178,7 +178,7 @@ public class AssetDownloader
 					if (!downQueue.isFullDowningTaks())
 						downQueue.start();
 				} else {
-					if(listeningNetwork){
+					if(listeningNetwork && pendingUrls.isEmpty()){
 						listeningNetwork=false;
 						GameNetWorkMonitor.getInstance().removeNetworkCallback(networkCallback);
 					}

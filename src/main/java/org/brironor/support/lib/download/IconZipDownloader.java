@@ -108,7 +108,7 @@ public class IconZipDownloader {
                     }
                 } else {
                     // stop
-                    if (listeningNetwork) {
+                    if (listeningNetwork && failedUrls.isEmpty()) {
                         listeningNetwork = false;
                         GameNetWorkMonitor.getInstance().removeNetworkCallback(networkCallback);
                     }

@@ -71,7 +71,7 @@ public class SingleFileDownloader {
                     }
                 } else {
                     // stop
-                    if (listeningNetwork) {
+                    if (listeningNetwork && failedUrls.isEmpty()) {
                         listeningNetwork = false;
                         GameNetWorkMonitor.getInstance().removeNetworkCallback(networkCallback);
                     }
