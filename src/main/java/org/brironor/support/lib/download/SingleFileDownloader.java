@@ -251,7 +251,7 @@ public class SingleFileDownloader {
     private static String getFileExtension(String inUrl) {
 
         int endIndex = inUrl.lastIndexOf(".");
-        if (endIndex > 0) {
+        if (endIndex > 0 && endIndex > inUrl.lastIndexOf("/")) {
             return inUrl.substring(endIndex + 1);
         }
         return "";

@@ -364,6 +364,12 @@ public class LuaDownloadsTest {
         GameSupportLib.protocolInvoke("sdk_file_resources_down", file(url, "0"));
         awaitLua("file_down_callback", url, "success");
         assertEquals(asked, requests("/files/level1.json"));
+
+        // a path with no extension, on a host with dots in its address
+        url = serve("/files/level2", "{\"level\":2}".getBytes(UTF_8));
+        GameSupportLib.protocolInvoke("sdk_file_resources_down", file(url, null));
+        awaitLua("file_down_callback", url, "success");
+        assertEquals("{\"level\":2}", read(new File(files, "single_files/" + LibUtils.textOfMd5(url) + ".")));
     }
 
     @Test
