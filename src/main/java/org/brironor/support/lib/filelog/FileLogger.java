@@ -65,16 +65,19 @@ public class FileLogger {
 			state = 2;
 
 			try {
-				if (entries.isEmpty()) {
-					state = 0;
-				} else {
-					state = 3;
+				ArrayList<String> entriesCopy = null;
+				synchronized (entries) {
+					if (entries.isEmpty()) {
+						state = 0;
+					} else {
+						state = 3;
 
-					// Swap message buffer out
-					ArrayList<String> entriesCopy = new ArrayList<String>(
-							entries);
-					entries.clear();
-
+						// Swap message buffer out
+						entriesCopy = new ArrayList<String>(entries);
+						entries.clear();
+					}
+				}
+				if (entriesCopy != null) {
 					FileWriter fw = null;
 					try {
 						fw = new FileWriter(getLogPath(), true);
@@ -147,13 +150,15 @@ public class FileLogger {
 			return;
 		}
 
-		entries.add(content);
+		synchronized (entries) {
+			entries.add(content);
 
-		// Only the first entry after idle schedules a flush; later entries are picked up by the
-		// running loop.
-		if (state == 0) {
-			state = 1;
-			handler.postDelayed(flushTask, 20);
+			// Only the first entry after idle schedules a flush; later entries are picked up by the
+			// running loop.
+			if (state == 0) {
+				state = 1;
+				handler.postDelayed(flushTask, 20);
+			}
 		}
 	}
 }

@@ -107,6 +107,22 @@ public class LuaFilesAndLogTest {
         GameSupportLib.cacheCCLog("[lua] hello");
         File log = awaitLog("[lua] hello");
         assertEquals(logDir, log.getParentFile());
+
+        // lines logged from several threads at once are all written
+        Thread[] threads = new Thread[4];
+        for (int t = 0; t < threads.length; t++) {
+            threads[t] = new Thread(() -> {
+                for (int i = 0; i < 2000; i++) {
+                    GameSupportLib.cacheCCLog("line " + i);
+                }
+            });
+            threads[t].start();
+        }
+        for (Thread t : threads) {
+            t.join();
+        }
+        GameSupportLib.cacheCCLog("[lua] bye");
+        assertEquals(8002, FileUtils.readFileAsString(awaitLog("[lua] bye")).split("\n").length);
     }
 
     @Test
