@@ -126,10 +126,10 @@ public class LuaLoginLink {
                 return;
             }
             // If the query embeds "deep_link_value=<package>://game?", only the part after it is
-            // kept. Because the check is index > 0, a prefix at position 0 is not stripped.
+            // kept, also when the query starts with it.
             String scheme = "deep_link_value="+Cocos2dxActivity.getContext().getPackageName()+"://game?";
             int index = query.indexOf(scheme);
-            if(index > 0){
+            if(index >= 0){
                 query = query.substring(index+scheme.length());
             }
             // A value keeps everything after its key, so "act=game&actval=a=b" gives act "game"
