@@ -4,8 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.ms.sdk.adapter.MsBaseAdapter;
+import com.ms.sdk.adapter.common.MsAdType;
+import com.ms.sdk.adapter.common.MsAffInfo;
+import com.ms.sdk.adapter.interstitial.MaxInterstitalAdapter;
+import com.ms.sdk.adapter.video.MaxRewardVideoAdapter;
+import com.ms.sdk.adconfig.AdConfigManager;
+import com.ms.sdk.adconfig.ConfigItem;
+import com.ms.sdk.load.AdLoadListener;
+import com.ms.sdk.load.LoadManager;
 import com.ms.sdk.strings.ConfigLoader;
 import com.ms.sdk.wrapper.interstitial.InterstitialAdListener;
 import com.ms.sdk.wrapper.interstitial.LoadCallback2;
@@ -19,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The fullscreen ads as the game's AdManager uses them, over the MAX stand-in's ad dialog.
@@ -131,6 +144,115 @@ public class AdShowTest {
         ad.setInterstitialAdListener(listener());
         ad.show();
         assertEquals("[failed Click to play continuously, ignore clicks, closed]", events.toString());
+    }
+
+    @Test
+    public void aShowThatFailsToOpenTellsTheShowListenerItFailedThenClosed() throws Exception {
+        SdkTestSupport sdk = new SdkTestSupport();
+        sdk.init();
+        SdkTestSupport.waitFor(() -> MsSDK.isSdkInited());
+        MsInterstitialAd interstitial = new MsInterstitialAd(sdk.activity, "default_il");
+        MsRewardVideoAd video = MsRewardVideoAd.getInstance(sdk.activity);
+        SdkTestSupport.waitFor(() -> interstitial.isReady() && video.isReady());
+        // the ads cannot open over a finishing activity
+        sdk.activity.finish();
+
+        interstitial.setInterstitialAdListener(listener());
+        interstitial.show();
+        SdkTestSupport.waitFor(() -> events.contains("closed"));
+        assertEquals("[failed show failed with code: -4205, closed]", events.toString());
+
+        events.clear();
+        video.setVideoAdListener(new VideoAdShowListener() {
+            @Override
+            public void onRewarded() {
+            }
+
+            @Override
+            public void onShowError(String msg) {
+            }
+
+            @Override
+            public void onOpenFail(String msg) {
+                events.add("open failed " + msg);
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+        });
+        video.show("reward_video");
+        SdkTestSupport.waitFor(() -> events.contains("closed"));
+        assertEquals("[open failed show failed with code: -4205, closed]", events.toString());
+    }
+
+    @Test
+    public void aLoadBeforeTheNetworkIsInitedFailsAndAKeyAskedAgainWhileLoadingLoadsOnce() throws Exception {
+        SdkTestSupport sdk = new SdkTestSupport();
+        MsAffInfo aff = new MsAffInfo(MsAdType.INTERSTITIAL);
+        aff.mAffName = "max";
+        aff.mAffKey = "other-unit";
+        aff.mAffJson = "{}";
+        MsBaseAdapter[] adapters = {new MaxInterstitalAdapter(), new MaxRewardVideoAdapter()};
+        for (MsBaseAdapter adapter : adapters) {
+            adapter.destroy();
+            adapter.setAffInfo(aff);
+            adapter.load(null);
+            adapter.load(new AdLoadListener<String>() {
+                @Override
+                public void onLoaded(String key) {
+                    events.add("loaded " + key);
+                }
+
+                @Override
+                public void onError(String key, String errorMsg) {
+                    events.add(errorMsg);
+                }
+
+                @Override
+                public void onBidded(String key, double ecpm, String currency, String bidPlacement) {
+                }
+            });
+        }
+        assertEquals("[not inited, not inited]", events.toString());
+
+        events.clear();
+        sdk.init();
+        SdkTestSupport.waitFor(() -> MsSDK.isSdkInited());
+        ConfigItem slot = AdConfigManager.getInstance().getInterstitialConfig(MsAdType.INTERSTITIAL + "_" + ConfigLoader.PLACEMENT_INTERSTITIAL);
+        LoadManager.getInstance().loadAd(slot, aff, loadListener("a"));
+        LoadManager.getInstance().loadAd(slot, aff, loadListener("b"));
+        SdkTestSupport.waitFor(() -> events.size() >= 2);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        SdkTestSupport.awaitWorkers();
+        assertEquals("[loaded a, loaded b]", events.toString());
+    }
+
+    private AdLoadListener<MsAffInfo> loadListener(String name) {
+        return new AdLoadListener<MsAffInfo>() {
+            @Override
+            public void onLoaded(MsAffInfo affInfo) {
+                events.add("loaded " + name);
+            }
+
+            @Override
+            public void onError(MsAffInfo affInfo, String errorMsg) {
+                events.add("failed " + name);
+            }
+
+            @Override
+            public void onBidded(MsAffInfo affInfo, double ecpm, String currency, String bidPlacement) {
+            }
+        };
     }
 
     private InterstitialAdListener listener() {

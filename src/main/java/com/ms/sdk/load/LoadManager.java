@@ -295,9 +295,10 @@ public class LoadManager {
     }
 
     /**
-     * Returns true only when the pending load has become valid; it is then moved to loaded and
-     * only this listener is notified. A load older than MAX_LOADING_TIME is destroyed and dropped,
-     * so loadAd starts a new one.
+     * Returns true when the pending load has become valid; it is then moved to loaded and only
+     * this listener is notified. Also true while the load is still under way: the listener is
+     * told with the others when it ends. A load older than MAX_LOADING_TIME is destroyed and
+     * dropped with its adapter, so loadAd starts a new one.
      */
     private boolean tryUseLoadingAd(ConfigItem slot, String key, MsAffInfo affInfo, AdLoadListener<MsAffInfo> listener) {
         synchronized (loadingAds) {
@@ -318,11 +319,14 @@ public class LoadManager {
                     if ((entry != null && entry.loadStartTime > 0) && (System.currentTimeMillis() - entry.loadStartTime) > MAX_LOADING_TIME) {
                         // still loading for too long, destroy adapter
                         loadingAds.remove(key);
+                        cachedAds.remove(key);
 
                         MsAdAdapter adapterAd = entry.adapter;
                         if (adapterAd != null) {
                             adapterAd.destroy();
                         }
+                    } else {
+                        return true;
                     }
                 }
             }

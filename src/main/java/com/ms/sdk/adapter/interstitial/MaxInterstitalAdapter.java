@@ -37,9 +37,8 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
 
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-            // A display failure is reported through the load callback, not mMsBaseAdListener.
-            if (mLoadCallback != null)
-                mLoadCallback.onError(mAffInfo.getPrimaryKey(), "show failed with code: " + error.getCode());
+            if (mMsBaseAdListener != null)
+                mMsBaseAdListener.onAdOpenFail("show failed with code: " + error.getCode());
         }
 
         @Override
@@ -62,8 +61,10 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
 
         @Override
         public void onAdHidden(MaxAd ad) {
-            // The shown flag is cleared on close, so it is true only while the ad is on screen.
+            // The shown flag is cleared on close, so it is true only while the ad is on screen; the
+            // shown ad is used up.
             resetShown();
+            isLoadAd = null;
             if (mMsBaseAdListener != null) {
                 mMsBaseAdListener.onAdClosed();
             }
@@ -81,6 +82,7 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
     private void loadAd(AdLoadListener<String> callback) {
         Log.i("dev_text", "max inter loadAd: " + Thread.currentThread().getId());
         loadStart();
+        isLoadAd = null;
         try {
             mInterstitialAd = new MaxInterstitialAd(mAffInfo.mAffKey, MsAdInitManager.mActRef.get());
             mInterstitialAd.setListener(mAdListener);
@@ -107,9 +109,10 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
         mLoadCallback = callback;
         if (!MaxInitManager.getInstance().isMgrInited()) {
             LogUtils.info("not inited " + this.getClass().getSimpleName());
-            // callback must not be null here. Before initialization, it gets onLoaded with "not
-            // inited" instead of the primary key, and no load is started.
-            mLoadCallback.onLoaded("not inited");
+            // Before initialization no load is started, and the callback is told it failed.
+            if (mLoadCallback != null && mAffInfo != null) {
+                mLoadCallback.onError(mAffInfo.getPrimaryKey(), "not inited");
+            }
             return;
         }
 
@@ -150,8 +153,7 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
             mInterstitialAd = null;
         }
         isLoadAd = null;
-        // mAffInfo must not be null, because the log line dereferences it.
-        LogUtils.info(" destroy exec in" + getAdType() + " affinfo " + mAffInfo.mAffKey);
+        LogUtils.info(" destroy exec in" + getAdType() + " affinfo " + (mAffInfo == null ? null : mAffInfo.mAffKey));
     }
 
     @Override

@@ -116,9 +116,9 @@ public class MaxRewardVideoAdapter extends MaxBaseAdapter {
 
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-            // A display failure is reported through the load callback, and the ad is discarded.
-            if (null != mLoadCallback) {
-                mLoadCallback.onError(mAffInfo.getPrimaryKey(), "show failed with code: " + error.getCode());
+            // A display failure is reported to the show listener, and the ad is discarded.
+            if (null != mMsBaseAdListener) {
+                mMsBaseAdListener.onAdOpenFail("show failed with code: " + error.getCode());
             }
             destroy();
         }
@@ -159,9 +159,10 @@ public class MaxRewardVideoAdapter extends MaxBaseAdapter {
         this.mLoadCallback = callback;
         if (!MaxInitManager.getInstance().isMgrInited()) {
             LogUtils.info("not inited " + getClass().getSimpleName());
-            // When the network is not inited, this reports onLoaded with "not inited" instead of
-            // an error, and nothing is loaded.
-            mLoadCallback.onLoaded("not inited");
+            // When the network is not inited, nothing is loaded and the callback is told it failed.
+            if (mLoadCallback != null && mAffInfo != null) {
+                mLoadCallback.onError(mAffInfo.getPrimaryKey(), "not inited");
+            }
             return;
         }
 
@@ -186,7 +187,7 @@ public class MaxRewardVideoAdapter extends MaxBaseAdapter {
             rewardedAd = null;
         }
         isLoadAd = null;
-        LogUtils.info(" destroy exec in" + getAdType() + " affinfo " + mAffInfo.mAffKey);
+        LogUtils.info(" destroy exec in" + getAdType() + " affinfo " + (mAffInfo == null ? null : mAffInfo.mAffKey));
     }
 
     @Override

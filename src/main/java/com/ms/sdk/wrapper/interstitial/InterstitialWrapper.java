@@ -92,15 +92,10 @@ public class InterstitialWrapper extends MsBaseWrapper<LoadCallback2> {
                 showFailReson = message;
                 logShowNOK();
 
-                TaskExecutor.post(new Task2("onAdOpenFail", new Runnable() {
-
-                    @Override
-                    public void run() {
-                        if (mMsInterstitialAdListener != null) {
-                            mMsInterstitialAdListener.onFailed(message);
-                        }
-                    }
-                }));
+                // Told before the close path below drops the listener.
+                if (mMsInterstitialAdListener != null) {
+                    mMsInterstitialAdListener.onFailed(message);
+                }
                 // Reuses the close path to release the adapter, reload and notify the listener.
                 onAdClosed();
             }
