@@ -1,6 +1,7 @@
 package com.ms.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ms.sdk.constants.SdkConstants;
 import com.ms.sdk.strings.ConfigLoader;
 import com.ms.sdk.wrapper.banner.BannerListener;
 
@@ -18,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -43,7 +46,7 @@ public class BannerTest {
         NetworkInfo active = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
         MsBannerAd banner = new MsBannerAd(sdk.activity, "banner");
-        banner.setBannerAdListener(new BannerListener() {
+        BannerListener listener = new BannerListener() {
             @Override
             public void onShown() {
                 events.add("shown");
@@ -53,7 +56,8 @@ public class BannerTest {
             public void onClicked() {
                 events.add("clicked");
             }
-        });
+        };
+        banner.setBannerAdListener(listener);
         ViewGroup container = (ViewGroup) banner.getBannerView();
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         assertEquals(0, container.getChildCount());
@@ -68,6 +72,18 @@ public class BannerTest {
 
         adView.performClick();
         SdkTestSupport.waitFor(() -> events.contains("clicked"));
+        assertEquals("[shown, clicked]", events.toString());
+        // the show is reported under the banner's own placement
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("event " + SdkConstants.EVENT_SHOW + " ")
+                && log.msg.contains(SdkConstants.KEY_PLACEMENT + "=banner")));
+
+        // a banner destroyed before its view is shown (3 s after it is added) shows nothing
+        MsBannerAd other = new MsBannerAd(sdk.activity, "other");
+        other.setBannerAdListener(listener);
+        ViewGroup otherContainer = (ViewGroup) other.getBannerView();
+        SdkTestSupport.waitFor(() -> otherContainer.getChildCount() == 1);
+        other.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         assertEquals("[shown, clicked]", events.toString());
     }
 

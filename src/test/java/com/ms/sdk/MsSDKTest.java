@@ -10,10 +10,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
+import com.ms.sdk.adapter.common.MsAdType;
+import com.ms.sdk.adapter.common.MsAffInfo;
+import com.ms.sdk.adapter.networkInit.AdsInitCallback;
+import com.ms.sdk.adapter.networkInit.MaxInitManager;
+import com.ms.sdk.config.SdkConfig;
 import com.ms.sdk.lifecycle.ActivityLifecycleListener;
+import com.ms.sdk.managerad.strategy.ParallelRequestStrategy;
 import com.ms.sdk.privacy.PrivacyManager.AccessPrivacyInfoStatusEnum;
 import com.ms.sdk.privacy.PrivacyManager.AccessPrivacyNameEnum;
 import com.ms.sdk.strings.ConfigLoader;
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -121,6 +129,49 @@ public class MsSDKTest {
         // the first retry waits 15 s (the config's first load timeout)
         SdkTestSupport.waitFor(ad::isReady);
         assertTrue(ad.isReady());
+    }
+
+    @Test
+    public void aFailedNetworkInitLeavesTheNetworkNotInitedSoALaterInitTriesAgain() throws Exception {
+        SdkTestSupport sdk = new SdkTestSupport();
+        Bundle metaData = shadowOf(sdk.activity.getPackageManager()).getInternalMutablePackageInfo(sdk.activity.getPackageName()).applicationInfo.metaData;
+        String key = metaData.getString("applovin.sdk.key");
+        metaData.remove("applovin.sdk.key");
+        sdk.init();
+        SdkTestSupport.waitFor(() -> !sdk.initResults.isEmpty());
+        assertEquals("[failure: applovin.sdk.key  is null in  manifest]", sdk.initResults.toString());
+        assertFalse(MaxInitManager.getInstance().isMgrInited());
+
+        metaData.putString("applovin.sdk.key", key);
+        MsAffInfo aff = new MsAffInfo(MsAdType.REWARDVIDEO);
+        aff.mAffKey = "app-key";
+        MaxInitManager.getInstance().initAds("max", sdk.activity, aff, new AdsInitCallback() {
+            @Override
+            public void onInitSuccess(String name) {
+                sdk.initResults.add("success");
+            }
+
+            @Override
+            public void onInitFail(String name, String msg) {
+                sdk.initResults.add("failure: " + msg);
+            }
+        });
+        SdkTestSupport.waitFor(() -> sdk.initResults.size() == 2);
+        assertTrue(MaxInitManager.getInstance().isMgrInited());
+    }
+
+    @Test
+    public void loadTimeoutsFallBackToFiveMinutesAndANullConfigStopsTheLoads() throws Exception {
+        Constructor<SdkConfig> constructor = SdkConfig.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        assertEquals(300000, constructor.newInstance().getTimeout(0));
+
+        SdkTestSupport sdk = new SdkTestSupport();
+        sdk.init();
+        ParallelRequestStrategy strategy = new ParallelRequestStrategy(null);
+        strategy.setConfig(null);
+        strategy.start(sdk.activity);
+        SdkTestSupport.waitFor(() -> MsSDK.isSdkInited());
     }
 
     @Test

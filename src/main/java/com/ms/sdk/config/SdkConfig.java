@@ -16,7 +16,7 @@ public class SdkConfig {
 
     private String channelId;
 
-    private long[] timeouts = new long[1000];
+    private long[] timeouts = new long[0];
 
     private ArrayList<MsInnerAdInfo> adInfos = new ArrayList<>();
 

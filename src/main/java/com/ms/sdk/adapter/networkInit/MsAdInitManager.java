@@ -56,7 +56,7 @@ public abstract class MsAdInitManager {
 
     /**
      * Arms one timeout task. A still-running task is reused. When it fires, it reports failure to
-     * the current callback but leaves both init flags unchanged.
+     * the current callback and ends the init, so a later initAds can try again.
      */
     private void createLoadCutDownTimer() {
         if (timeOutRunnable != null && timeOutRunnable.isRunnig()) {
@@ -67,6 +67,7 @@ public abstract class MsAdInitManager {
             @Override
             public void run() {
                 showLog();
+                managerIniting.set(false);
                 if (adsInitCallbacks != null) {
                     adsInitCallbacks.onInitFail(mMsAdPlatformName, "mediation init Time Out");
                 }
@@ -149,10 +150,10 @@ public abstract class MsAdInitManager {
                     innerInit(activity, affinfo.mAffKey, new AdsInitCallback() {
                         @Override
                         public void onInitFail(String name, String errorMsg) {
+                            // The manager stays not inited, so a later initAds tries again.
+                            TaskExecutor.cancel(timeOutRunnable);
+                            managerIniting.set(false);
                             MsAdInitManager.this.adsInitCallbacks.onInitFail(name, errorMsg);
-                            // Failure also goes through onInitDone. After that, managerInited is
-                            // true and later initAds calls report success.
-                            onInitDone();
                             LogUtils.error(name + " --initialized fail--- " + errorMsg);
                         }
 
@@ -167,6 +168,8 @@ public abstract class MsAdInitManager {
 
                 } catch (Throwable throwable) {
                     LogUtils.error(" init has error" + throwable.getMessage());
+                    TaskExecutor.cancel(timeOutRunnable);
+                    managerIniting.set(false);
                     MsAdInitManager.this.adsInitCallbacks.onInitFail(getAffName(), throwable.getMessage());
                 }
             }

@@ -531,7 +531,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
     @Override
     public void setConfig(ConfigItem configItem) {
 
-        LogUtils.debug("requestStrategy setConfigItem " + configItem.toString());
+        LogUtils.debug("requestStrategy setConfigItem " + configItem);
 
         ConfigItem lastConfig = config;
         if (lastConfig == configItem) {

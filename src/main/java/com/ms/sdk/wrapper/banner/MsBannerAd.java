@@ -108,12 +108,14 @@ abstract class MsBannerAd implements NetworkChangeListener {
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     mParentView.addView(bannerAdapter.getAdView(), layoutParams);
                     // The container is made visible, and show events are reported, 3000 ms after
-                    // the view is added.
+                    // the view is added, unless the banner is destroyed by then.
                     TaskExecutor.postDelayed(new Task2("addAdView") {
                         @Override
                         public void run() {
                             showLog();
-                            setBannerVisible();
+                            if (!isDestroied) {
+                                setBannerVisible();
+                            }
                         }
                     }, 3000L);
                 }
@@ -123,9 +125,9 @@ abstract class MsBannerAd implements NetworkChangeListener {
 
     private void initBannerAd() {
         try {
-            mPlacement = SdkConstants.DEFAULT_PLACEMENT;
-            // The config key is the ad type and the placement joined by "_".
-            mConfig = AdConfigManager.getInstance().getBannerConfig(getAdType() + "_" + mPlacement);
+            // The config key is the ad type and the default placement joined by "_"; the config
+            // holds one banner config, which every placement uses.
+            mConfig = AdConfigManager.getInstance().getBannerConfig(getAdType() + "_" + SdkConstants.DEFAULT_PLACEMENT);
             // Without a config, no container is created here and no load is scheduled.
             if (this.mConfig == null) {
                 LogUtils.info("没有配置banner广告 ");
