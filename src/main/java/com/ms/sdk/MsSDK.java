@@ -18,6 +18,7 @@ import platform.base.core.log.LogUtils;
 import net.ixtero.NetworkUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -35,9 +36,9 @@ public class MsSDK extends SdkBase {
     // 获取Activity的上下文，防止Activity内存泄露
     private static WeakReference<Activity> activityRef;
     // 全局zone key
-    private static final String globalZoneKey = "KEY_ADS_GLOBAL_ZONE_FOREIGN".toLowerCase();
+    private static final String globalZoneKey = "KEY_ADS_GLOBAL_ZONE_FOREIGN".toLowerCase(Locale.ROOT);
 
-    public static final String KEY_ADS_ABTEST_DISENALBE = "KEY_ADS_ABTEST_DISENALBE".toLowerCase();
+    public static final String KEY_ADS_ABTEST_DISENALBE = "KEY_ADS_ABTEST_DISENALBE".toLowerCase(Locale.ROOT);
     public static String impressData;
     /**
      * 记住Activity的上下文
@@ -168,7 +169,7 @@ public class MsSDK extends SdkBase {
      */
     public static void setDebuggable(boolean enable) {
         OpenUpBase.setDebugMode(enable);
-        LogUtils.setDebug(false);
+        LogUtils.setDebug(enable);
     }
 
     // 开始初始化

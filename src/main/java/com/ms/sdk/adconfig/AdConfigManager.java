@@ -375,7 +375,8 @@ public class AdConfigManager {
                 JSONObject aItem = json.optJSONObject(ConfigLoader.KEY_AD_CONFIG);
                 if (aItem != null) {
                     // A fresh map before each type means a type missing from this response ends up
-                    // with no config.
+                    // with no config; the network list holds this response's entries only.
+                    affInfos.clear();
                     rewardVideoConfigs = new ConcurrentHashMap<>();
                     if (aItem.has(ConfigLoader.KEY_REWARD)) {
                         JSONObject rItem = aItem.optJSONObject(ConfigLoader.KEY_REWARD);

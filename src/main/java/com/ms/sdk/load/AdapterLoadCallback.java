@@ -51,8 +51,8 @@ class AdapterLoadCallback implements AdLoadListener {
 
     /**
      * Ignored when the token is neither cached nor loading. Otherwise the load leaves loadingAds,
-     * primaryKey is marked failed and reported, and listeners are told on a worker thread. The
-     * cached adapter is kept.
+     * the token is marked failed, primaryKey is reported, and listeners are told on a worker
+     * thread. The cached adapter is kept.
      */
     public void handleError(String token, String message) {
         MsBaseAdapter adapter = loadManager.cachedAds.get(token);
@@ -63,7 +63,7 @@ class AdapterLoadCallback implements AdLoadListener {
         }
 
         loadManager.loadingAds.remove(token);
-        loadManager.failedTokens.put(primaryKey, "");
+        loadManager.failedTokens.put(token, "");
         loadManager.reportLoadFailed(primaryKey, affInfo, configItem);
 
         TaskExecutor.execute(new LoadErrorTask(this, "loadAdapterNow error", message, token));

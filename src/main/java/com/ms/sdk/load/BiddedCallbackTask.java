@@ -3,13 +3,14 @@ package com.ms.sdk.load;
 import com.ms.sdk.adapter.common.MsAffInfo;
 
 import openup.base.Task2;
+import platform.base.core.log.LogUtils;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Passes a bid's price, currency and placement to every listener for the key. It runs through
- * TaskExecutor.execute, and a listener exception silently ends the loop.
+ * TaskExecutor.execute; a listener exception is logged and the others still hear of the bid.
  */
 class BiddedCallbackTask extends Task2 {
     final AdapterLoadCallback callback;
@@ -38,7 +39,11 @@ class BiddedCallbackTask extends Task2 {
                 Iterator iterator = l.iterator();
                 while (iterator.hasNext()) {
                     AdLoadListener<MsAffInfo> cb = (AdLoadListener) iterator.next();
-                    cb.onBidded(callback.loadManager.affInfos.get(key), price, currency, source);
+                    try {
+                        cb.onBidded(callback.loadManager.affInfos.get(key), price, currency, source);
+                    } catch (Throwable t) {
+                        LogUtils.logException("onBidded", t);
+                    }
                 }
             }
         } catch (Throwable t) {

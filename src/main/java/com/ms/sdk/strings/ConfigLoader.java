@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.ms.sdk.config2.InitUrlProvider;
 
+import java.util.Locale;
+
 /**
  * Holds the decoded strings as public static fields, each filled from the matching StringTable
  * class when this class is first initialized. Java runs these initializers in textual order, so C
@@ -452,16 +454,15 @@ public class ConfigLoader {
     public static String stringAP4 = StringTableAP.decodeStringAP4();
     public static String stringAP5 = StringTableAP.decodeStringAP5();
     /**
-     * Built with toLowerCase() at class initialization. The no-argument form follows the device's
-     * default locale, so the exact key text is fixed by the locale in effect when this class is
-     * first loaded. The name USER_BRITH_MONTH_KEY and its literal spell the word the same way, so
-     * the key text matches the constant name.
+     * Built with toLowerCase(Locale.ROOT) at class initialization, so the key text is the same
+     * whatever the device's locale. The name USER_BRITH_MONTH_KEY and its literal spell the word
+     * the same way, so the key text matches the constant name.
      */
-    public static final String COPPA_IS_CHILD_KEY = "KEY_ADS_COPPA_IS_CHILD".toLowerCase();
-    public static final String USER_BIRTH_YEAR_KEY = "KEY_ADS_USER_BIRTH_YEAR".toLowerCase();
-    public static final String USER_BRITH_MONTH_KEY = "KEY_ADS_USER_BRITH_MONTH".toLowerCase();
-    public static final String USER_BORN_MONTHS_KEY = "KEY_ADS_USER_BORN_MONTHS".toLowerCase();
-    public static final String USER_BORN_SAVED_KEY = "KEY_ADS_USER_BORN_SAVED".toLowerCase();
+    public static final String COPPA_IS_CHILD_KEY = "KEY_ADS_COPPA_IS_CHILD".toLowerCase(Locale.ROOT);
+    public static final String USER_BIRTH_YEAR_KEY = "KEY_ADS_USER_BIRTH_YEAR".toLowerCase(Locale.ROOT);
+    public static final String USER_BRITH_MONTH_KEY = "KEY_ADS_USER_BRITH_MONTH".toLowerCase(Locale.ROOT);
+    public static final String USER_BORN_MONTHS_KEY = "KEY_ADS_USER_BORN_MONTHS".toLowerCase(Locale.ROOT);
+    public static final String USER_BORN_SAVED_KEY = "KEY_ADS_USER_BORN_SAVED".toLowerCase(Locale.ROOT);
 
     /**
      * Re-decodes every decoded field that is still null or "" and reports whether the whole set is

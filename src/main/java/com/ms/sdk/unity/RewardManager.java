@@ -294,7 +294,7 @@ public class RewardManager {
             unityListener.sendMessage(ConfigLoader.REWARD_SHOW_CODE, "", cpPlaceId);
         }
 
-        // Stored on the shared ad and read when the delayed task runs show().
+        // Stored on the shared ad; the delayed task shows this call's own cpPlaceId.
         rewardAd.placeId = cpPlaceId;
 
         TaskExecutor.executeDelayed(new Task2("unity-video-show") {
@@ -349,7 +349,7 @@ public class RewardManager {
                     }
                 });
 
-                rewardAd.show(rewardAd.placeId);
+                rewardAd.show(cpPlaceId);
 
                 // This extra report is sent only while the debug switch is on.
                 if (DebugSwitch.isEnabled()) {

@@ -199,15 +199,12 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
             TaskExecutor.execute(new Task2("fillup") {
                 @Override
                 public void run() {
+                    // Another fill-up is already loading; this one is dropped, not queued.
+                    if (!fillingUp.compareAndSet(false, true))
+                        return;
                     try {
                         showLog();
-                        // Another fill-up is already loading; this one is dropped, not queued.
-                        if (fillingUp.get())
-                            return;
-
                         adapterCache = LoadManager.getInstance();
-
-                        fillingUp.set(true);
 
                         ArrayList<MsAffInfo> nextAffs = collectNextAffInfos();
                         if (nextAffs != null && !nextAffs.isEmpty()) {
