@@ -207,21 +207,7 @@ public class AdShowTest {
             adapter.destroy();
             adapter.setAffInfo(aff);
             adapter.load(null);
-            adapter.load(new AdLoadListener<String>() {
-                @Override
-                public void onLoaded(String key) {
-                    events.add("loaded " + key);
-                }
-
-                @Override
-                public void onError(String key, String errorMsg) {
-                    events.add(errorMsg);
-                }
-
-                @Override
-                public void onBidded(String key, double ecpm, String currency, String bidPlacement) {
-                }
-            });
+            adapter.load(loadListener("early"));
         }
         assertEquals("[not inited, not inited]", events.toString());
 
@@ -237,20 +223,20 @@ public class AdShowTest {
         assertEquals("[loaded a, loaded b]", events.toString());
     }
 
-    private AdLoadListener<MsAffInfo> loadListener(String name) {
-        return new AdLoadListener<MsAffInfo>() {
+    private <T> AdLoadListener<T> loadListener(String name) {
+        return new AdLoadListener<T>() {
             @Override
-            public void onLoaded(MsAffInfo affInfo) {
+            public void onLoaded(T loaded) {
                 events.add("loaded " + name);
             }
 
             @Override
-            public void onError(MsAffInfo affInfo, String errorMsg) {
-                events.add("failed " + name);
+            public void onError(T failed, String errorMsg) {
+                events.add(errorMsg);
             }
 
             @Override
-            public void onBidded(MsAffInfo affInfo, double ecpm, String currency, String bidPlacement) {
+            public void onBidded(T bidded, double ecpm, String currency, String bidPlacement) {
             }
         };
     }
