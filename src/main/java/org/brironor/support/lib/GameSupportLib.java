@@ -268,7 +268,7 @@ public class GameSupportLib {
 
         doInitOnCreate(activity);
 
-        AdEventReporter.showInterstitial(activity, "default_il");
+        AdEventReporter.loadAd(activity, "default_il");
         AlyAnalyticsHelper.resetSession((Context) activity);
 
         createCount++;

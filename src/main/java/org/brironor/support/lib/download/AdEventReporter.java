@@ -127,7 +127,7 @@ public class AdEventReporter {
 	 * Passes the key and the shared listener straight to AdFacade.loadAd. Load, show and close
 	 * results arrive later through the listener callbacks.
 	 */
-	public static void showInterstitial(Activity activity, String key) {
+	public static void loadAd(Activity activity, String key) {
 		AdFacade.loadAd(activity, key, listener);
 	}
 
