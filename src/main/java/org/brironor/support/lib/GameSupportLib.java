@@ -318,7 +318,7 @@ public class GameSupportLib {
 
         LuaPay.onDestroy();
 
-        LuaLoginLink.initSdk();
+        LuaLoginLink.destroySdk();
 
         AdFacade.destroy(activity);
 

@@ -175,7 +175,7 @@ public class LuaLoginLink {
     /**
      *  退出平台
      */
-    public static void initSdk(){
+    public static void destroySdk(){
         SdkManager.destroy();
     }
 
