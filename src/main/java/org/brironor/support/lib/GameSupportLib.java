@@ -144,7 +144,7 @@ public class GameSupportLib {
         return Long.toString(DiskSpaceUtils.getDataTotalBytes());
     }
 
-    public static void initAsyn(final String s, final String s2, final String s3, final String s4) {
+    public static void initAsyn(final String pid, final String cid, final String taServerUrl, final String taAppId) {
         if(!GameSupportLib.initialized){
 
             long curTime = System.currentTimeMillis();
@@ -152,13 +152,13 @@ public class GameSupportLib {
 
             KeyValueStore.putLong("init_asyn_use_time",useTime);
 
-            Logger.logInfo("====>\u00a0initAsyn called, pid:" + s +"cid:" + s2 + ", taAppId: " + s4 + ", use time:" + (useTime) );
+            Logger.logInfo("====>\u00a0initAsyn called, pid:" + pid +"cid:" + cid + ", taAppId: " + taAppId + ", use time:" + (useTime) );
 
             GameSupportLib.isResumed = true;
             GameSupportLib.initialized = true;
 
-            setProductId(s);
-            setsCid(s2);
+            setProductId(pid);
+            setsCid(cid);
 
             if ("google" == "google") {
                 ThinkingAnalytics.setPlatformId("a");
@@ -175,9 +175,9 @@ public class GameSupportLib {
 
             }
 
-            AlyAnalyticsHelper.init(Cocos2dxActivity.getContext(), s ,s2 );
+            AlyAnalyticsHelper.init(Cocos2dxActivity.getContext(), pid ,cid );
 
-            ThinkingAnalytics.init(Cocos2dxActivity.getContext(), s3 , s4);
+            ThinkingAnalytics.init(Cocos2dxActivity.getContext(), taServerUrl , taAppId);
             ThinkingAnalytics.trackLuaInitTime(useTime);
         }
     }
