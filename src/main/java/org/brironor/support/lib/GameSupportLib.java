@@ -98,9 +98,9 @@ public class GameSupportLib {
         GameSupportLib.targetOrientation = orientation;
     }
 
-    public static void confirmSubs(final String s) {
+    public static void confirmSubs(final String skuId) {
 
-        LuaPay.queryPurchase(s);
+        LuaPay.queryPurchase(skuId);
 
     }
 
@@ -114,8 +114,8 @@ public class GameSupportLib {
 
     }
 
-    public static void consumeAsync(final String s) {
-        LuaPay.consumeAsync(s);
+    public static void consumeAsync(final String purchaseToken) {
+        LuaPay.consumeAsync(purchaseToken);
     }
 
     public static void setInvokeFunction(final int function) {
@@ -124,12 +124,12 @@ public class GameSupportLib {
         reportGameLayout();
     }
 
-    public static void initProduceList(final String s) {
-        LuaPay.initProductList(s);
+    public static void initProduceList(final String skuIds) {
+        LuaPay.initProductList(skuIds);
     }
 
-    public static void loginGooglePay(final String arg1,final  String s) {
-        LuaPay.setProductIds(arg1,s);
+    public static void loginGooglePay(final String inApps,final  String subs) {
+        LuaPay.setProductIds(inApps,subs);
     }
 
     public static void logTrackBack(final String s, final String s2, final String s3) {
@@ -242,15 +242,15 @@ public class GameSupportLib {
         return LibUtils.saveImageToGallery(getContext(), s) ;
     }
 
-    public static void buySubs(final String s, final String s2, final String s3) {
+    public static void buySubs(final String skuId, final String orderId, final String source) {
         Cocos2dxGLSurfaceView.setBlockPause(true);
-        LuaPay.buySubs(s, s2, s3);
+        LuaPay.buySubs(skuId, orderId, source);
     }
 
-    public static void buyProduct(final String s, final String s2, final String s3) {
+    public static void buyProduct(final String skuId, final String orderId, final String source) {
 
         Cocos2dxGLSurfaceView.setBlockPause(true);
-        LuaPay.buyProduct(s, s2, s3);
+        LuaPay.buyProduct(skuId, orderId, source);
     }
 
     public static void loginFB() {
