@@ -104,12 +104,12 @@ public class GameSupportLib {
 
     }
 
-    public static void setMultipleTouchEnabled(final boolean b) {
+    public static void setMultipleTouchEnabled(final boolean enabled) {
 
         final Cocos2dxActivity activity  = (Cocos2dxActivity)Cocos2dxActivity.getContext() ;
 
         if(activity != null){
-            activity.getGLSurfaceView().setMultipleTouchEnabled( b);
+            activity.getGLSurfaceView().setMultipleTouchEnabled( enabled);
         }
 
     }
@@ -198,12 +198,12 @@ public class GameSupportLib {
         GameSupportLib.channelId = channelId ;
     }
 
-    public static void cacheCCLog(final String s) {
-        FileLogger.log(s);
+    public static void cacheCCLog(final String message) {
+        FileLogger.log(message);
     }
 
-    public static void setDebugLogLevel(final int n) {
-        Logger.setEnabled(n > 0);
+    public static void setDebugLogLevel(final int level) {
+        Logger.setEnabled(level > 0);
     }
 
     public static void setHttpSSLHandleWay(final int httpSslWay) {
@@ -234,12 +234,12 @@ public class GameSupportLib {
         return AlyAnalyticsHelper.getUserId();
     }
 
-    public static int copyToClipboard(final String s) {
-        return Cocos2dxHelper.copyToClipboard(s);
+    public static int copyToClipboard(final String text) {
+        return Cocos2dxHelper.copyToClipboard(text);
     }
 
-    public static String saveImageToGallery(final String s) {
-        return LibUtils.saveImageToGallery(getContext(), s) ;
+    public static String saveImageToGallery(final String imagePath) {
+        return LibUtils.saveImageToGallery(getContext(), imagePath) ;
     }
 
     public static void buySubs(final String skuId, final String orderId, final String source) {
@@ -258,7 +258,7 @@ public class GameSupportLib {
         LuaLoginLink.login(getContext());
     }
 
-    public static void openUrl(String actionURLEncode) { LibUtils.openUrl(getContext(),  actionURLEncode); }
+    public static void openUrl(String url) { LibUtils.openUrl(getContext(),  url); }
     /// .............end: method likes dynamic proxy
 
 
@@ -1066,12 +1066,12 @@ public class GameSupportLib {
         return result;
     }
 
-    public static void systemShare(String actionURLEncode ) {
-        SystemShare.getInstance().shareText(getContext() ,actionURLEncode ) ;
+    public static void systemShare(String text ) {
+        SystemShare.getInstance().shareText(getContext() ,text ) ;
     }
 
-    public static void fbShare(String actionURLEncode) {
-        FacebookShare.getInstance().share(actionURLEncode);
+    public static void fbShare(String shareInfo) {
+        FacebookShare.getInstance().share(shareInfo);
     }
 
     public static void setUid(String uid) {
@@ -1086,9 +1086,9 @@ public class GameSupportLib {
         return AppsFlyerHelper.getAppsFlyerUid();
     }
 
-    public static String buildBaseUrlParams(String url, boolean  csdk  ){
+    public static String buildBaseUrlParams(String url, boolean  needExtParams  ){
 
-        HashMap<String,String> params =  ReportParams.buildParams( csdk  );
+        HashMap<String,String> params =  ReportParams.buildParams( needExtParams  );
 
         if( url.contains("user/login?")) {
             Logger.logInfo("login ta_dis_id：" + ThinkingAnalytics.getDistinctId());
