@@ -277,19 +277,19 @@ public class GameSupportLib {
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
             try {
-                IntentFilter s_intentFilter = new IntentFilter();
-                s_intentFilter.addAction(Intent.ACTION_SCREEN_ON);
-                s_intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+                intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
 
-                screenRc = new BroadcastReceiver()
+                screenReceiver = new BroadcastReceiver()
                 {
-                    public void onReceive(Context p1, Intent p2)
+                    public void onReceive(Context context, Intent intent)
                     {
-                        if (Intent.ACTION_SCREEN_ON.equals(p2.getAction()))
+                        if (Intent.ACTION_SCREEN_ON.equals(intent.getAction()))
                         {
                             Logger.logInfo("====>\u00a0now Cocos2dxActivity SCREEN_ON");
                         }
-                        else if (Intent.ACTION_SCREEN_OFF.equals(p2.getAction()))
+                        else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction()))
                         {
                             GameSupportLib.isScreenOff = true;
 
@@ -298,7 +298,7 @@ public class GameSupportLib {
                     }
                 };
 
-                activity.registerReceiver( screenRc , s_intentFilter );
+                activity.registerReceiver( screenReceiver , intentFilter );
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -323,9 +323,9 @@ public class GameSupportLib {
         AdFacade.destroy(activity);
 
         try {
-            if (GameSupportLib.screenRc != null) {
-                activity.unregisterReceiver(GameSupportLib.screenRc);
-                GameSupportLib.screenRc = null;
+            if (GameSupportLib.screenReceiver != null) {
+                activity.unregisterReceiver(GameSupportLib.screenReceiver);
+                GameSupportLib.screenReceiver = null;
             }
         } catch (Exception ex) { }
         GameSupportLib.destroyed = true;
@@ -1123,7 +1123,7 @@ public class GameSupportLib {
     public static long secodeStartTime = 0;
     private static int createCount = 0;
     public  static boolean secodeStart = false;
-    public static BroadcastReceiver screenRc;
+    public static BroadcastReceiver screenReceiver;
 
     private static int gameLayoutWidth = 0;
     private static int gameLayoutHeight = 0;
