@@ -16,12 +16,12 @@ public class SdkInitHelper {
 
         @Override
         public void onToken(String token) {
-            LuaInvoke.invokeLua("fcm_token", token);
+            LuaInvoke.invokeLua(LuaInvoke.FCM_TOKEN, token);
         }
 
         @Override
         public void onTokenError(String msg) {
-            LuaInvoke.invokeLua("fcm_msg", msg);
+            LuaInvoke.invokeLua(LuaInvoke.FCM_MSG, msg);
         }
     };
 
