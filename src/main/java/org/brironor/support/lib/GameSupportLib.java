@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.net.ConnectivityManager;
 import android.graphics.Rect;
 import android.os.Build;
 import android.text.TextUtils;
@@ -910,7 +911,7 @@ public class GameSupportLib {
     }
 
     public static boolean isWifiAvailable() {
-        return NetUtils.isNetworkAvailable(getContext()) && NetUtils.getNetworkSubType(getContext()) == 1;
+        return NetUtils.isNetworkAvailable(getContext()) && NetUtils.getNetworkSubType(getContext()) == ConnectivityManager.TYPE_WIFI;
     }
 
     public static String getAvailableFreeExternalSpace() {

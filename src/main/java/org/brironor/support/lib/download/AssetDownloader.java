@@ -3,6 +3,7 @@ package org.brironor.support.lib.download;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
@@ -143,7 +144,7 @@ public class AssetDownloader
 				}
 			}
 			int ret = ZipUtils.unzip(savepath, down.finalPath);
-			if (ret == 3) {
+			if (ret == ZipUtils.STATUS_SUCCESS) {
 				unzip = true;
 			}
 			if (unzip) {
@@ -171,7 +172,7 @@ public class AssetDownloader
 		@Override
 		public void onDownFail(ResQuest down, Exception e, int errcode) {
 			if (NetUtils.isNetworkAvailable(Cocos2dxActivity.getContext())) {
-				if (down.retryTimes < MAX_RETRY_TIMES && errcode!=404&&errcode!=401) {
+				if (down.retryTimes < MAX_RETRY_TIMES && errcode!=HttpURLConnection.HTTP_NOT_FOUND&&errcode!=HttpURLConnection.HTTP_UNAUTHORIZED) {
 					down.retryTimes++;
 					downQueue.setAppContext(Cocos2dxActivity.getContext());
 					downQueue.addDownResQuest(down);

@@ -3,6 +3,7 @@ package org.brironor.support.lib.download;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Vector;
@@ -70,7 +71,7 @@ public class IconZipDownloader {
                     }
                 }
             }
-            unzip = ZipUtils.unzip(res.savepath, res.finalPath) == 3;
+            unzip = ZipUtils.unzip(res.savepath, res.finalPath) == ZipUtils.STATUS_SUCCESS;
             Logger.logInfo("LuaIconDown icon zip 解压结果: " + unzip);
             if (unzip) {
                 // 如果下载成功。存储一个说明文件
@@ -98,7 +99,7 @@ public class IconZipDownloader {
             if (NetUtils.isNetworkAvailable(Cocos2dxActivity.getContext())) {
                 // 检测网络是否可用。
                 // 如果网络可用 重试 默认5次。超过之后清除这个任务
-                if (res.retryTimes < MAX_RETRY_TIMES && statusCode != 404 && statusCode != 401) {
+                if (res.retryTimes < MAX_RETRY_TIMES && statusCode != HttpURLConnection.HTTP_NOT_FOUND && statusCode != HttpURLConnection.HTTP_UNAUTHORIZED) {
                     res.retryTimes++;
                     // retry;
                     downQueue.setAppContext(Cocos2dxActivity.getContext());

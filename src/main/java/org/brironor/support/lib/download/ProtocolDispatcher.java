@@ -250,7 +250,7 @@ public class ProtocolDispatcher {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     if (v.hasVibrator()) {
                         long milliseconds = 1000;// 默认震动1秒钟
-                        int amp = -1;// 默认震动幅度
+                        int amp = VibrationEffect.DEFAULT_AMPLITUDE;// 默认震动幅度
                         int way = 1;
                         // The defaults survive only when param is null or not valid JSON. Once it
                         // parses, optInt yields 0 for missing keys. No "mil" gives 0 ms, no "amp"
@@ -266,7 +266,7 @@ public class ProtocolDispatcher {
                                 // An amplitude of 0 would mean no vibration, so it is mapped to
                                 // -1, the platform default amplitude.
                                 if (amp == 0)
-                                    amp = -1;
+                                    amp = VibrationEffect.DEFAULT_AMPLITUDE;
                                 way = obj.optInt("way");
                             } catch (Exception e) {
                                 // 无效
