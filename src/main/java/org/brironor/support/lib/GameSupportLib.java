@@ -270,7 +270,7 @@ public class GameSupportLib {
         doInitOnCreate(activity);
 
         AdEventReporter.loadAd(activity, "default_il");
-        AlyAnalyticsHelper.resetSession((Context) activity);
+        AlyAnalyticsHelper.resetSession(activity);
 
         createCount++;
 
@@ -936,7 +936,7 @@ public class GameSupportLib {
             //前面的是参数的类型，后面的是参数值
             Method getInt = localClass.getMethod("getInt", String.class, int.class);
 
-            ret = (int) getInt.invoke(localClass, new String(key), new Integer(0));
+            ret = (int) getInt.invoke(localClass, key, 0);
             return ret;
 
         } catch (ClassNotFoundException e) {
@@ -955,8 +955,7 @@ public class GameSupportLib {
 
     private static boolean hasMiuiNotch(Cocos2dxActivity activity) {
 
-        int ret = getSystemPropertyInt("ro.miui.notch", activity);
-        return ret == 1;
+        return getSystemPropertyInt("ro.miui.notch", activity) == 1;
     }
 
     private static boolean hasHuaweiNotch(Cocos2dxActivity activity) {
@@ -970,9 +969,8 @@ public class GameSupportLib {
         return ret;
     }
     private static boolean hasOppoNotch(final Cocos2dxActivity activity) {
-        boolean ret = activity.getPackageManager().
+        return activity.getPackageManager().
                 hasSystemFeature("com.oppo.feature.screen.heteromorphism");
-        return ret;
     }
     private static boolean hasVivoNotch() {
         try {
@@ -1103,8 +1101,7 @@ public class GameSupportLib {
             params.put("af_id", AppsFlyerHelper.getAppsFlyerUid());
 
         }
-        String actionURL = LibUtils.convertMapToUrlPath(url, params, true);
-        return actionURL;
+        return LibUtils.convertMapToUrlPath(url, params, true);
     }
 
     public static void requireAlarmPermission() {

@@ -51,7 +51,7 @@ public class SingleFileDownloader {
                 finalF.delete();
             }
             File keepTmp = new File(res.savepath);
-            Boolean success = keepTmp.renameTo(finalF);
+            boolean success = keepTmp.renameTo(finalF);
             Log.i("down path ===> ", finalF.getAbsolutePath());
             sendDownCallback(res, success);
         }
