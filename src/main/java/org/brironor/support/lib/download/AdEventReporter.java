@@ -37,68 +37,50 @@ public class AdEventReporter {
 	private static AdFacade.AdLoadListener listener = new AdFacade.AdLoadListener() {
 		@Override
 		public void onRewardClosed() {
-			String event = RD_CLOSE;
-			String params = buildParams(event, null);
-			LuaInvoke.invokeLua(EVENT_CALL, params);
+			LuaInvoke.invokeLua(EVENT_CALL, buildParams(RD_CLOSE, null));
 			// Only the two close callbacks go on to notifyClosed after reporting.
 			notifyClosed();
 		}
 
 		@Override
 		public void onInterstitialShown(boolean success) {
-			String event = success ? IL_SHOW : IL_SHOW_FAILED;
-			String args = buildParams(event, null);
-			LuaInvoke.invokeLua(EVENT_CALL, args);
+			LuaInvoke.invokeLua(EVENT_CALL, buildParams(success ? IL_SHOW : IL_SHOW_FAILED, null));
 		}
 
 		@Override
 		public void onRewardLoaded(boolean success) {
-			String event = success ? RD_LOAD_SUCCESS : RD_LOAD_FAILED;
-			String data = buildParams(event, null);
-			LuaInvoke.invokeLua(EVENT_CALL, data);
+			LuaInvoke.invokeLua(EVENT_CALL, buildParams(success ? RD_LOAD_SUCCESS : RD_LOAD_FAILED, null));
 		}
 
 		@Override
 		public void onRewardPlayed(boolean success) {
-			String event = success ? RD_SHOW : RD_SHOW_FAIL;
-			String body = buildParams(event, null);
-			LuaInvoke.invokeLua(EVENT_CALL, body);
+			LuaInvoke.invokeLua(EVENT_CALL, buildParams(success ? RD_SHOW : RD_SHOW_FAIL, null));
 		}
 
 		@Override
 		public void onInterstitialClicked() {
-			String event = IL_CLICK;
-			String params = buildParams(event, null);
-			LuaInvoke.invokeLua(EVENT_CALL, params);
+			LuaInvoke.invokeLua(EVENT_CALL, buildParams(IL_CLICK, null));
 		}
 
 		@Override
 		public void onRewardGranted(boolean success) {
-			String event = success ? RD_REWARD_OK : RD_REWARD_FAIL;
-			String content = buildParams(event, null);
-			LuaInvoke.invokeLua(EVENT_CALL, content);
+			LuaInvoke.invokeLua(EVENT_CALL, buildParams(success ? RD_REWARD_OK : RD_REWARD_FAIL, null));
 		}
 
 		@Override
 		public void onRewardShown() {
-			String event = RD_CLICK;
-			String payload = buildParams(event, null);
-			LuaInvoke.invokeLua(EVENT_CALL, payload);
+			LuaInvoke.invokeLua(EVENT_CALL, buildParams(RD_CLICK, null));
 		}
 
 		@Override
 		public void onInterstitialClosed() {
-			String event = IL_CLOSE;
-			String params = buildParams(event, null);
-			LuaInvoke.invokeLua(EVENT_CALL, params);
+			LuaInvoke.invokeLua(EVENT_CALL, buildParams(IL_CLOSE, null));
 			notifyClosed();
 		}
 
 		@Override
 		public void onInterstitialLoaded(String placementId, boolean success) {
-			String event = success ? IL_LOAD_SUCCESS : IL_LOAD_FAILED;
-			String info = buildParams(event, placementId);
-			LuaInvoke.invokeLua(EVENT_CALL, info);
+			LuaInvoke.invokeLua(EVENT_CALL, buildParams(success ? IL_LOAD_SUCCESS : IL_LOAD_FAILED, placementId));
 		}
 
 		// Returns {"e_id": eventType}, plus "place_id" when placementId is non-null. If a
