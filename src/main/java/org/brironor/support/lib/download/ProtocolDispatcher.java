@@ -50,17 +50,17 @@ public class ProtocolDispatcher {
             return "";
         // Ad protocols are tested first and always return "", whatever the handler does.
         if (protocol.startsWith("ad_event_")) {
-            doProtocolAdVersion(protocol, param);
+            doProtocolAd(protocol, param);
             return "";
         }
 
         // Only the sdk_ and sound_ branches return a value; every other protocol yields "".
         if (protocol.startsWith("sdk_")) {
-            return doProtocolSdkVersion(protocol, param);
+            return doProtocolSdk(protocol, param);
         } else if (protocol.startsWith("sound_")) {// 处理设备相关的接口参数
             return doProtocolSystem(protocol, param);
         } else if (protocol.startsWith("login_")) {
-            doProtocolLoginVersion(protocol, param);
+            doProtocolLogin(protocol, param);
         } else if (protocol.startsWith("logevent_")) {
             doProtocolLogEvent(protocol, param);
         } else if (protocol.equals("print_lua")) {
@@ -170,7 +170,7 @@ public class ProtocolDispatcher {
     /**
      * 处理广告相关接口
      */
-    private static void doProtocolAdVersion(String protocol, String param) {
+    private static void doProtocolAd(String protocol, String param) {
         // Pause blocking is switched on before each ad is shown and is not cleared here.
         if (protocol.equals("ad_event_rd_show")) {
             Cocos2dxGLSurfaceView.setBlockPause(true);
@@ -202,7 +202,7 @@ public class ProtocolDispatcher {
     /**
      * 跟登录关系协议的处理
      */
-    private static void doProtocolLoginVersion(String protocol, String param) {
+    private static void doProtocolLogin(String protocol, String param) {
         // Protocol names match only as spelled, including "login_succuss". SDK init and the two
         // calls after the JSON block run even when param is empty or fails to parse.
         if (protocol.equals("login_succuss")) {
@@ -337,7 +337,7 @@ public class ProtocolDispatcher {
     /**
      * 跟sdk相关的接口调用
      */
-    private static String doProtocolSdkVersion(String protocol, String param) {
+    private static String doProtocolSdk(String protocol, String param) {
         // Starts as "0", which the status queries return when their check fails. Protocols that
         // reach the end of the chain return "".
         String result = "0";
