@@ -315,7 +315,7 @@ public class AssetDownloader
 		}
 	}
     
-	void downloadProject(final String curVersion, final String urlarg, final String localProjectpath, final String tempDownMagestName, final String savepath, final String assetId, final boolean ingoreprogress)
+	void downloadProject(final String curVersion, final String urlarg, final String localProjectpath, final String downPath, final String savepath, final String assetId, final boolean ingoreprogress)
 	{
 		Runnable runnable = new Runnable() {
 			@Override
@@ -328,7 +328,7 @@ public class AssetDownloader
 				int retCode = 0;
 				boolean isnewfile = false;
 				
-				if (tempDownMagestName.length() != 0 && savepath.length() != 0 && !TextUtils.isEmpty(localProjectpath)) {
+				if (downPath.length() != 0 && savepath.length() != 0 && !TextUtils.isEmpty(localProjectpath)) {
 					File localfile = new File(localProjectpath);
 					String ver = null;
 					if (localfile.exists()) { // 本地版号
@@ -361,7 +361,7 @@ public class AssetDownloader
 					}
 					if (validUrl) {
 						String f = assetId + "_" + md5 + ".zip";
-						File destfile = new File(tempDownMagestName + f);
+						File destfile = new File(downPath + f);
 						if (!destfile.isDirectory()) { // 文件不是目录
 							File parent = destfile.getParentFile();
 							if (parent.isDirectory() || parent.mkdirs()) {
@@ -502,7 +502,7 @@ public class AssetDownloader
 	}
 	
 	
-	void downloadAsset(final String urlarg, final String tempDownMagestName, final String savepath, final String assetId, final boolean ingoreprogress)
+	void downloadAsset(final String urlarg, final String downPath, final String savepath, final String assetId, final boolean ingoreprogress)
 	{
 		Runnable runnable = new Runnable() {
 			@Override
@@ -513,7 +513,7 @@ public class AssetDownloader
 				down.isProjectFile = false;
 				
 				boolean isnewfile = false;
-				if (tempDownMagestName.length() != 0 && savepath.length() != 0) {
+				if (downPath.length() != 0 && savepath.length() != 0) {
 					String md5 = "";
 					boolean validUrl = false;
 					try {
@@ -525,7 +525,7 @@ public class AssetDownloader
 					}
 					if (validUrl) {
 						String f = "_" + md5 + ".zip";
-						File destfile = new File(tempDownMagestName + f);
+						File destfile = new File(downPath + f);
 						if (!destfile.isDirectory()) { // 文件不是目录
 							File parent = destfile.getParentFile();
 							if (parent.isDirectory() || parent.mkdirs()) {
