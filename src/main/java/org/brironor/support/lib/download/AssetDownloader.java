@@ -326,7 +326,7 @@ public class AssetDownloader
 				down.isProjectFile = true;
 				
 				int retCode = 0;
-				boolean isnewfile = false;
+				boolean alreadyDownloaded = false;
 				
 				if (downPath.length() != 0 && savepath.length() != 0 && !TextUtils.isEmpty(localProjectpath)) {
 					File localfile = new File(localProjectpath);
@@ -452,12 +452,12 @@ public class AssetDownloader
 												if(okfile.exists()){
 													if(downCallback!=null && (down.fileSize<10 || Math.abs(okfile.length()-down.fileSize)<10)){
 														down.fileSize = okfile.length();
-														isnewfile = true;
+														alreadyDownloaded = true;
 													}else{
 														okfile.delete();
 													}
 												}
-												if (!isnewfile) {
+												if (!alreadyDownloaded) {
 													downQueue.setAppContext(Cocos2dxActivity.getContext());
 													downQueue.addDownResQuest(down);
 												}
@@ -470,7 +470,7 @@ public class AssetDownloader
 					}
 				}
 
-				if (isnewfile) {
+				if (alreadyDownloaded) {
 					if (!pendingUrls.isEmpty()) {
 						pendingUrls.remove(down.url);
 						pendingQuests.remove(down.url);
@@ -512,7 +512,7 @@ public class AssetDownloader
 				down.url = null;
 				down.isProjectFile = false;
 				
-				boolean isnewfile = false;
+				boolean alreadyDownloaded = false;
 				if (downPath.length() != 0 && savepath.length() != 0) {
 					String md5 = "";
 					boolean validUrl = false;
@@ -550,12 +550,12 @@ public class AssetDownloader
 									if(okfile.exists()){
 										if(downCallback!=null  && okfile.length()>10 ){
 											down.fileSize = okfile.length();
-											isnewfile = true;
+											alreadyDownloaded = true;
 										}else{
 											okfile.delete();
 										}
 									}
-									if (!isnewfile) {
+									if (!alreadyDownloaded) {
 										downQueue.setAppContext(Cocos2dxActivity.getContext());
 										downQueue.addDownResQuest(down);
 									}
@@ -565,7 +565,7 @@ public class AssetDownloader
 					}
 				}
 
-				if (isnewfile) {
+				if (alreadyDownloaded) {
 					if (!pendingUrls.isEmpty()) {
 						pendingUrls.remove(down.url);
 						pendingQuests.remove(down.url);
