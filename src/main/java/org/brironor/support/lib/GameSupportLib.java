@@ -502,27 +502,27 @@ public class GameSupportLib {
                 else if ( "google" == "monoco"){ apiUrl = "https://slots-api-3.gamehost.example/"; }
                 apiUrl += "api_pre_check";
 
-                HashMap<String, String> map2 = ReportParams.buildParams(false);
+                HashMap<String, String> params = ReportParams.buildParams(false);
 
-                if ( "google" == "google") { map2.put("pf", "a");}
-                else if ( "google" == "amazon") {map2.put("pf", "z");}
-                else if ( "google" == "monoco"){ map2.put("pf", "c");}
-                else if ( "google" == "aptoide"){ map2.put("pf", "o");}
+                if ( "google" == "google") { params.put("pf", "a");}
+                else if ( "google" == "amazon") {params.put("pf", "z");}
+                else if ( "google" == "monoco"){ params.put("pf", "c");}
+                else if ( "google" == "aptoide"){ params.put("pf", "o");}
 
-                map2.put("apk_ver", getGameVersion() + "");
-                map2.put("pvn", getGameVersionName());
+                params.put("apk_ver", getGameVersion() + "");
+                params.put("pvn", getGameVersionName());
 
                 String version = readLocalVersion();
                 if (TextUtils.isEmpty(version)) {
                     version = readBundledVersion();
                 }
                 if (!TextUtils.isEmpty(version)) {
-                    map2.put("hot_ver", version);
+                    params.put("hot_ver", version);
                 }
                 checkApiHandle = null;
 
                 try {
-                    apiUrl = LibUtils.convertMapToUrlPath(apiUrl, map2, true);
+                    apiUrl = LibUtils.convertMapToUrlPath(apiUrl, params, true);
                 } catch (Exception e) {
                     Logger.logInfo("====> chckPreApi e:" + e );
                     e.printStackTrace();
