@@ -650,11 +650,11 @@ public class GameSupportLib {
         Context context = getContext();
         if (context != null) {
             try {
-                File langPath = new File(context.getFilesDir(), "res/local_manifest/h/project.manifest");
-                if (langPath!=null && langPath.exists()) {
-                    String version = FileUtils.readTextFile(langPath.getAbsolutePath(), context);
-                    if (!TextUtils.isEmpty(version)) {
-                        JSONObject jsonObject = new JSONObject(version);
+                File manifestFile = new File(context.getFilesDir(), "res/local_manifest/h/project.manifest");
+                if (manifestFile!=null && manifestFile.exists()) {
+                    String manifest = FileUtils.readTextFile(manifestFile.getAbsolutePath(), context);
+                    if (!TextUtils.isEmpty(manifest)) {
+                        JSONObject jsonObject = new JSONObject(manifest);
                         return jsonObject.optString("version");
                     }
                 }
@@ -669,9 +669,9 @@ public class GameSupportLib {
         Context context = getContext();
         if (context != null) {
             try {
-                String version = FileUtils.readTextFile("res/manifest/h/project.manifest",context);
-                if (!TextUtils.isEmpty(version)) {
-                    JSONObject jsonObject = new JSONObject(version);
+                String manifest = FileUtils.readTextFile("res/manifest/h/project.manifest",context);
+                if (!TextUtils.isEmpty(manifest)) {
+                    JSONObject jsonObject = new JSONObject(manifest);
                     return jsonObject.optString("version");
                 }
             } catch (Exception e) {
