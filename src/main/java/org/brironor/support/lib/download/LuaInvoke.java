@@ -168,14 +168,14 @@ public class LuaInvoke {
                 dir.mkdirs();
             }
 
-            File dir2 = new File(dir, "res");
-            if (!dir2.exists()) {
-                dir2.mkdirs();
+            File resDir = new File(dir, "res");
+            if (!resDir.exists()) {
+                resDir.mkdirs();
             }
 
-            File dir3 = new File(dir, "src");
-            if (!dir3.exists()) {
-                dir3.mkdirs();
+            File srcDir = new File(dir, "src");
+            if (!srcDir.exists()) {
+                srcDir.mkdirs();
             }
 
             File dirCache = Cocos2dxActivity.getContext().getCacheDir();
