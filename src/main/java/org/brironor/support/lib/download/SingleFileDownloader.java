@@ -280,9 +280,9 @@ public class SingleFileDownloader {
             return retVal;
         }
         String saveName = md5str + "." + ext;
-        File keepTmp = new File(Cocos2dxActivity.getContext().getFilesDir(), "single_files/" + saveName);
-        if (keepTmp.exists() && keepTmp.length() > 0) {
-            return keepTmp.getAbsolutePath();
+        File cachedFile = new File(Cocos2dxActivity.getContext().getFilesDir(), "single_files/" + saveName);
+        if (cachedFile.exists() && cachedFile.length() > 0) {
+            return cachedFile.getAbsolutePath();
         }
         return retVal;
     }
