@@ -684,27 +684,27 @@ public class GameSupportLib {
 
 
     /// .............start: restart dialog
-    static void showRestartDialog(boolean delres) {
-        buildRestartDialog(delres);
+    static void showRestartDialog(boolean cancelable) {
+        buildRestartDialog(cancelable);
     }
 
-    private static void clearResourcesAsync(final boolean res) {
+    private static void clearResourcesAsync(final boolean cancelable) {
         BaseThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    GameSupportLib.showRestartDialog(res );
+                    GameSupportLib.showRestartDialog(cancelable );
                 } catch (Exception e) {}
             }
         });
     }
 
-    private static void buildRestartDialog(final boolean delres ) {
+    private static void buildRestartDialog(final boolean cancelable ) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage("A resource error occurred. You need to exit the game and restart.");
         builder.setTitle("Game restart confirmation?");
 
-        if (delres) {
+        if (cancelable) {
             builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
