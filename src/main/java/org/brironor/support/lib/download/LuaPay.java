@@ -15,7 +15,7 @@ import org.brironor.support.lib.GameSupportLib;
 public class LuaPay {
 
     private static final String LOG_PREFIX = "LuaPay ";
-    private static SdkDelegate payListener;
+    private static SdkDelegate payDelegate;
     /**
      * Delegate events are passed to Lua unchanged, and the channel name reported is the player id.
      */
@@ -35,13 +35,13 @@ public class LuaPay {
      * The delegate is fetched once, and the callback is reattached on every call. initBilling,
      * initProductList and setProductIds all call this, so any of them may come first.
      */
-    private static void buildPayListener() {
-        Logger.logInfo(LOG_PREFIX + "buildPayListener build_platform:google");
-        if (payListener == null) {
-            payListener = PayAdapter.getInstance();
+    private static void buildPayDelegate() {
+        Logger.logInfo(LOG_PREFIX + "buildPayDelegate build_platform:google");
+        if (payDelegate == null) {
+            payDelegate = PayAdapter.getInstance();
         }
-        if (payListener != null) {
-            payListener.setListener(payCallback);
+        if (payDelegate != null) {
+            payDelegate.setListener(payCallback);
         }
     }
 
@@ -51,8 +51,8 @@ public class LuaPay {
      * differ from the wrapper names.
      */
     public static void acknowledgePurchase(String skuId) {
-        if (payListener != null) {
-            payListener.exit(skuId);
+        if (payDelegate != null) {
+            payDelegate.exit(skuId);
         }
     }
 
@@ -64,9 +64,9 @@ public class LuaPay {
      * @param source
      */
     public static void buyProduct(String skuId, String orderId, String source) {
-        Logger.logInfo(LOG_PREFIX + "BuyProduct payListener:" + payListener);
-        if (payListener != null) {
-            payListener.submitRoleData(skuId, orderId, source);
+        Logger.logInfo(LOG_PREFIX + "BuyProduct payDelegate:" + payDelegate);
+        if (payDelegate != null) {
+            payDelegate.submitRoleData(skuId, orderId, source);
         }
     }
 
@@ -79,8 +79,8 @@ public class LuaPay {
      */
     public static void buySubs(String skuId, String orderId, String source) {
         Logger.logInfo(LOG_PREFIX + "buySubs skuId:" + skuId);
-        if (payListener != null) {
-            payListener.pay(skuId, orderId, source);
+        if (payDelegate != null) {
+            payDelegate.pay(skuId, orderId, source);
         }
     }
 
@@ -89,8 +89,8 @@ public class LuaPay {
      * @param skuId
      */
     public static void queryPurchase(String skuId) {
-        if (payListener != null) {
-            payListener.trackEvent(skuId);
+        if (payDelegate != null) {
+            payDelegate.trackEvent(skuId);
         }
     }
 
@@ -99,9 +99,9 @@ public class LuaPay {
      * @param purchaseToken
      */
     public static void consumeAsync(final String purchaseToken) {
-        Logger.logInfo(LOG_PREFIX + "consumeAsync payListener:" + payListener);
-        if (payListener != null) {
-            payListener.openUrl(purchaseToken);
+        Logger.logInfo(LOG_PREFIX + "consumeAsync payDelegate:" + payDelegate);
+        if (payDelegate != null) {
+            payDelegate.openUrl(purchaseToken);
         }
     }
 
@@ -111,46 +111,46 @@ public class LuaPay {
      * @param ctx
      */
     public static void initBilling(Context ctx) {
-        buildPayListener();
-        Logger.logInfo(LOG_PREFIX + "initBilling payListener:" + payListener);
-        if (payListener != null) {
-            payListener.attachContext(ctx);
+        buildPayDelegate();
+        Logger.logInfo(LOG_PREFIX + "initBilling payDelegate:" + payDelegate);
+        if (payDelegate != null) {
+            payDelegate.attachContext(ctx);
         }
     }
 
     public static void initProductList(String skuIds) {
-        buildPayListener();
-        Logger.logInfo(LOG_PREFIX + "initProduceList payListener:" + payListener);
-        if (payListener != null) {
-            payListener.setRoleInfo(skuIds);
+        buildPayDelegate();
+        Logger.logInfo(LOG_PREFIX + "initProduceList payDelegate:" + payDelegate);
+        if (payDelegate != null) {
+            payDelegate.setRoleInfo(skuIds);
         }
     }
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Logger.logInfo(LOG_PREFIX + "onActivityResult payListener:" + payListener);
-        if (payListener != null) {
-            payListener.onActivityResult(requestCode, resultCode, data);
+        Logger.logInfo(LOG_PREFIX + "onActivityResult payDelegate:" + payDelegate);
+        if (payDelegate != null) {
+            payDelegate.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     public static void onDestroy() {
-        Logger.logInfo(LOG_PREFIX + "onDestroy:" + payListener);
-        if (payListener != null) {
-            payListener.onDestroy();
+        Logger.logInfo(LOG_PREFIX + "onDestroy:" + payDelegate);
+        if (payDelegate != null) {
+            payDelegate.onDestroy();
         }
     }
 
     public static void onPause() {
-        Logger.logInfo(LOG_PREFIX + "onPause:" + payListener);
-        if (payListener != null) {
-            payListener.onPause();
+        Logger.logInfo(LOG_PREFIX + "onPause:" + payDelegate);
+        if (payDelegate != null) {
+            payDelegate.onPause();
         }
     }
 
     public static void onResume() {
-        Logger.logInfo(LOG_PREFIX + "requireAlarmPermission:" + payListener);
-        if (payListener != null) {
-            payListener.onResume();
+        Logger.logInfo(LOG_PREFIX + "requireAlarmPermission:" + payDelegate);
+        if (payDelegate != null) {
+            payDelegate.onResume();
         }
     }
 
@@ -158,8 +158,8 @@ public class LuaPay {
      * The buy-extra JSON is passed to the delegate's init method as given.
      */
     public static void sendPayMessage(String msg) {
-        if (payListener != null) {
-            payListener.init(msg);
+        if (payDelegate != null) {
+            payDelegate.init(msg);
         }
     }
 
@@ -170,16 +170,16 @@ public class LuaPay {
     public static void setPlayerId(String playerId) {
         // The player id is passed to the delegate's share method, which has no effect before the
         // delegate exists.
-        if (payListener != null) {
-            payListener.share(playerId);
+        if (payDelegate != null) {
+            payDelegate.share(playerId);
         }
     }
 
     public static void setProductIds(String inApps, String subs) {
-        buildPayListener();
-        Logger.logInfo(LOG_PREFIX + "setProductIds payListener:" + payListener);
-        if(payListener != null){
-            payListener.callExtend(inApps, subs);
+        buildPayDelegate();
+        Logger.logInfo(LOG_PREFIX + "setProductIds payDelegate:" + payDelegate);
+        if(payDelegate != null){
+            payDelegate.callExtend(inApps, subs);
         }
     }
 }
