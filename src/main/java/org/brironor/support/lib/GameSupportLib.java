@@ -911,7 +911,7 @@ public class GameSupportLib {
     }
 
     public static boolean isWifiAvailable() {
-        return NetUtils.isNetworkAvailable(getContext()) && NetUtils.getNetworkSubType(getContext()) == ConnectivityManager.TYPE_WIFI;
+        return NetUtils.isNetworkAvailable(getContext()) && NetUtils.getNetworkType(getContext()) == ConnectivityManager.TYPE_WIFI;
     }
 
     public static String getAvailableFreeExternalSpace() {

@@ -55,7 +55,7 @@ public class GameNetWorkMonitor extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         boolean connected = NetUtils.isNetworkAvailable(context);
-        boolean wifi = NetUtils.getNetworkSubType(context) == ConnectivityManager.TYPE_WIFI;
+        boolean wifi = NetUtils.getNetworkType(context) == ConnectivityManager.TYPE_WIFI;
         for (GameNetWorkCallback callback : callbacks) {
             callback.onNetWorkChanged(connected, wifi);
         }
