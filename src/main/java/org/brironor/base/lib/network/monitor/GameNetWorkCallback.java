@@ -6,7 +6,7 @@ package org.brironor.base.lib.network.monitor;
 public interface GameNetWorkCallback {
     /**
      * @param isConnected         网络
-     * @param isChangedConnection 是否为 Wi-Fi
+     * @param isWifi              是否为 Wi-Fi
      */
-    void onNetWorkChanged(boolean isConnected, boolean isChangedConnection);
+    void onNetWorkChanged(boolean isConnected, boolean isWifi);
 }
