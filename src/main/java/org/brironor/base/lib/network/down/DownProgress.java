@@ -5,7 +5,7 @@ package org.brironor.base.lib.network.down;
  */
 public class DownProgress {
 
-    public long receivedBytes;
-    public long totalBytes;
-    public int progressPercent;
+    public long position;
+    public long endPos;
+    public int index;
 }

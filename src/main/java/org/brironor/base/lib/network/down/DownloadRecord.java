@@ -42,17 +42,17 @@ public class DownloadRecord {
 	}
 
 	/**
-	 * The piece start goes into receivedBytes and the end into totalBytes; advancePiece then moves
-	 * receivedBytes forward, so it is a current position, not a byte count.
+	 * The piece start goes into position and its inclusive end (-1 when open) into endPos;
+	 * advancePiece then moves position forward.
 	 */
 	void addPiece(long startpos, long endpos, int index) {
 		if (pieces == null) {
 			pieces = new SparseArray<>();
 		}
 		DownProgress piece = new DownProgress();
-		piece.receivedBytes = startpos;
-		piece.totalBytes = endpos;
-		piece.progressPercent = index;
+		piece.position = startpos;
+		piece.endPos = endpos;
+		piece.index = index;
 		pieces.append(index, piece);
 	}
 
@@ -143,10 +143,10 @@ public class DownloadRecord {
 			this.pieces = new SparseArray<DownProgress>();
 			for (int i = 0; i < pieceCount; i++) {
 				DownProgress piece = new DownProgress();
-				piece.receivedBytes = is.readLong();
-				piece.totalBytes = is.readLong();
+				piece.position = is.readLong();
+				piece.endPos = is.readLong();
 				// Pieces read back are keyed 0 to count-1 in file order.
-				piece.progressPercent = i;
+				piece.index = i;
 				this.pieces.append(i, piece);
 			}
 			result = true;
@@ -191,8 +191,8 @@ public class DownloadRecord {
 			os.writeByte(accepted ? (byte) 1 : (byte) 0);
 			for (int i = 0; i < pieceCount; i++) {
 				DownProgress piece = pieces.get(i);
-				os.writeLong(piece.receivedBytes);
-				os.writeLong(piece.totalBytes);
+				os.writeLong(piece.position);
+				os.writeLong(piece.endPos);
 			}
 			// Closed inside the try so a failed flush lands in the catch and result stays false.
 			os.close();
@@ -228,7 +228,7 @@ public class DownloadRecord {
 	 * Adds a delta, not an absolute count, to both the piece and the overall total.
 	 */
 	void advancePiece(DownProgress p, long downloaded) {
-		p.receivedBytes += downloaded;
+		p.position += downloaded;
 		this.downloaded += downloaded;
 	}
 }

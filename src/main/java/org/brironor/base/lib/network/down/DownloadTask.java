@@ -117,8 +117,8 @@ public class DownloadTask implements DownListener, DownController {
             Vector<PieceDownloader> tmp = new Vector<>(THREAD_LIMIT);
             for (int i = 0; i < pieceNum; ++i) {
                 DownProgress piece = this.pieceRecord.getPiece(i);
-                long stPos = piece.receivedBytes;
-                long endPos = piece.totalBytes;
+                long stPos = piece.position;
+                long endPos = piece.endPos;
                 long remaining = endPos - stPos;
                 if (endPos > 0) {
                     stPos = remaining;
@@ -178,8 +178,8 @@ public class DownloadTask implements DownListener, DownController {
 
         for (int i = 0; i < count; ++i) {
             DownProgress piece = this.pieceRecord.getPiece(i);
-            long stPos = piece.receivedBytes;
-            long endPos = piece.totalBytes;
+            long stPos = piece.position;
+            long endPos = piece.endPos;
             long diff = endPos - stPos;
             if (diff < -1) {
                 return false;
@@ -263,14 +263,14 @@ public class DownloadTask implements DownListener, DownController {
     }
 
     @Override
-    public synchronized void onProgress(long receivedBytes, long position) {
+    public synchronized void onProgress(long receivedBytes, long pieceIndex) {
         try {
             if (this.stopped) {
                 return;
             }
             DownQueue.DownCallback callback = this.request.processCallback;
             if (this.pieceRecord != null) {
-                this.pieceRecord.updatePieceProgress(receivedBytes, (int) position);
+                this.pieceRecord.updatePieceProgress(receivedBytes, (int) pieceIndex);
                 this.downloadedLength = this.pieceRecord.getDownloaded();
 
                 if (lastFlushTime == 0) {

@@ -61,7 +61,7 @@ public class PieceDownloader implements Runnable {
     private void reportProgress(int readed) {
         DownListener l = this.listener;
         if (l != null) {
-            l.onProgress(readed, piece.progressPercent);
+            l.onProgress(readed, piece.index);
         }
     }
 
@@ -82,8 +82,8 @@ public class PieceDownloader implements Runnable {
         Throwable e = null;
         while (!finished && !cancelled && retries < MAX_RETRY) {
             ++retries;
-            long startPos = piece.receivedBytes;
-            long endPos = piece.totalBytes;
+            long startPos = piece.position;
+            long endPos = piece.endPos;
             HttpURLConnection conn = null;
             try {
                 if (HttpUtils.downgradeHttps && url.startsWith("https")) {
