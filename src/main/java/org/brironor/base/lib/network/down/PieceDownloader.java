@@ -51,7 +51,7 @@ public class PieceDownloader implements Runnable {
         }
     }
 
-    private void reportFailure(Exception e, int httpcode, long respLen) {
+    private void reportFinished(Exception e, int httpcode, long respLen) {
         DownListener l = this.listener;
         if (l != null) {
             l.onPieceFinished(finished, e, httpcode, piece, respLen);
@@ -110,7 +110,7 @@ public class PieceDownloader implements Runnable {
 
                 respLen = conn.getContentLength();
                 httpcode = conn.getResponseCode();
-                if (httpcode == 206 || httpcode == 200) {
+                if (httpcode == HttpURLConnection.HTTP_PARTIAL || httpcode == HttpURLConnection.HTTP_OK) {
                     InputStream is = conn.getInputStream();
                     RandomAccessFile rf = new RandomAccessFile(file, "rwd");
                     rf.seek(startPos);
@@ -123,7 +123,7 @@ public class PieceDownloader implements Runnable {
                         while (!cancelled && (count = is.read(buff, 0, buff.length)) > 0) {
                             rf.write(buff, 0, count);
                             readed += count;
-                            if (httpcode == 206) {
+                            if (httpcode == HttpURLConnection.HTTP_PARTIAL) {
                                 if (readed >= this.bufferSize || (System.currentTimeMillis() - flushTime) > this.saveInterval) {
                                     reportProgress(readed);
                                     readed = 0;
@@ -156,7 +156,7 @@ public class PieceDownloader implements Runnable {
                     }
 
                 } else {
-                    if (httpcode == 404 || httpcode == 401) {
+                    if (httpcode == HttpURLConnection.HTTP_NOT_FOUND || httpcode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         //don't retry
                         retries = MAX_RETRY;
                         cancelled = true;
@@ -177,7 +177,7 @@ public class PieceDownloader implements Runnable {
             }
             break;
         }
-        reportFailure(new Exception(e), httpcode, respLen);
+        reportFinished(new Exception(e), httpcode, respLen);
     }
 
 
