@@ -214,6 +214,6 @@ public final class DownQueue implements DownQueueListener {
 
         void onDownSuccess(ResQuest resquest);
 
-        void onReceive(ResQuest resquest, long length, long filesize, long time);
+        void onReceive(ResQuest resquest, long length, long filesize, long speed);
     }
 }

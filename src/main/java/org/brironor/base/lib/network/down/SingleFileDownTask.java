@@ -60,7 +60,7 @@ public class SingleFileDownTask implements DownListener, DownController {
      * Only the headers of this GET are used. Failures are swallowed, which leaves contentLength
      * and rangeSupported as they were; getContentLength gives -1 when the length is unknown.
      */
-    private void getFileSize(String url) {
+    private void probeFileLength(String url) {
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(url)
@@ -274,7 +274,7 @@ public class SingleFileDownTask implements DownListener, DownController {
         // A request size below 1 triggers the probe, and whatever it yields, possibly -1, goes to
         // notifyStart.
         if (contentLength < 1) {
-            getFileSize(request.url);
+            probeFileLength(request.url);
         }
         notifyStart(contentLength);
         doDownload();

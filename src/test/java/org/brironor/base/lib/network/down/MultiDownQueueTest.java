@@ -45,7 +45,7 @@ public class MultiDownQueueTest {
             log.add("success");
             done.countDown();
         }
-        @Override public void onReceive(ResQuest r, long length, long filesize, long time) {
+        @Override public void onReceive(ResQuest r, long length, long filesize, long speed) {
             if (length > 0) {
                 received.countDown();
             }
