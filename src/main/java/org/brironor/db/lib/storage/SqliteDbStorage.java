@@ -96,16 +96,14 @@ public class SqliteDbStorage implements DbStorage {
                         database.beginTransaction();
                         try {
                             for (DbOrder batch : batches) {
-                                if (TextUtils.isEmpty(batch.table)) continue;
+                                if (TextUtils.isEmpty(batch.sql)) continue;
                                 try {
-                                    // For orders built by newOrder, table holds the SQL text and
-                                    // sql holds the table name.
-                                    database.execSQL(batch.table);
+                                    database.execSQL(batch.sql);
                                 } catch (Throwable t) {
                                     // a failed insert falls back to updating the existing key
                                     if (batch.type == DBOrderType.DBOrderTypeInsertData && batch.data instanceof KeyValueEntry) {
                                         KeyValueEntry vo = (KeyValueEntry) batch.data;
-                                        String sql = buildUpdateSql(batch.sql, vo);
+                                        String sql = buildUpdateSql(batch.table, vo);
                                         try {
                                             database.execSQL(sql);
                                         } catch (Throwable tt) {
@@ -126,18 +124,18 @@ public class SqliteDbStorage implements DbStorage {
                             batches.clear();
                         }
                     } else if (order != null) {
-                        if (!TextUtils.isEmpty(order.table) && order.type == DBOrderType.DBOrderTypeQueryData) {
+                        if (!TextUtils.isEmpty(order.sql) && order.type == DBOrderType.DBOrderTypeQueryData) {
                             if (order.callback != null) {
                                 // The callback gets an open cursor, or null if the query failed,
                                 // and has to close it.
-                                CursorHelper ch = query(order.table);
+                                CursorHelper ch = query(order.sql);
                                 order.callback.handleCursor(order, ch);
                             }
                         } else if (order.type == DBOrderType.DBOrderTypeExeVoidCall) {
                             if (order.callback != null) {
                                 order.callback.handleDatabase(order, database);
                             }
-                        } else if (!TextUtils.isEmpty(order.table)) {
+                        } else if (!TextUtils.isEmpty(order.sql)) {
                             if (order.type == DBOrderType.DBOrderTypeExeSql ||
                                     order.type == DBOrderType.BOrderTypeResetSendState ||
                                     order.type == DBOrderType.DBOrderTypeDeleteData) {
@@ -145,7 +143,7 @@ public class SqliteDbStorage implements DbStorage {
                                 // callback either way.
                                 boolean result = true;
                                 try {
-                                    database.execSQL(order.table);
+                                    database.execSQL(order.sql);
                                 } catch (Exception t) {
                                     result = false;
                                 }
@@ -162,17 +160,13 @@ public class SqliteDbStorage implements DbStorage {
         }
     };
 
-    /**
-     * The SQL goes into the order's table field and the table name into its sql field. flushTask
-     * reads them that way round.
-     */
     private DbOrder newOrder(String table, String sql, DBOrderType type) {
-        DbOrder jo = new DbOrder();
-        jo.type = type;
-        jo.table = sql;
-        jo.sql = table;
-        enqueue(jo);
-        return jo;
+        DbOrder order = new DbOrder();
+        order.type = type;
+        order.table = table;
+        order.sql = sql;
+        enqueue(order);
+        return order;
     }
 
     private CursorHelper loadTable(String tablename) {

@@ -4,13 +4,10 @@ import org.brironor.db.lib.order.DBOrderType;
 
 public class DbTaskFactory {
 
-    /**
-     * As in SqliteDbStorage, the SQL text goes into the order's table field.
-     */
     public static DbTask createTask(String sql, DBOrderType type) {
         DbTask task = new DbTask();
         task.type = type;
-        task.table = sql;
+        task.sql = sql;
         return task;
     }
 
