@@ -2,7 +2,6 @@ package org.brironor.base.lib.utils;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -10,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.BatteryManager;
 import android.os.Build;
@@ -70,7 +70,7 @@ public class DeviceInfo {
     }
 
     public static Point getRealScreenSize(Context context) {
-        WindowManager windowManager = (WindowManager)context.getSystemService("window");
+        WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
@@ -104,7 +104,7 @@ public class DeviceInfo {
 
     public static int getScreenHeight(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = (WindowManager)context.getSystemService("window");
+        WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
         return dm.heightPixels;
     }
@@ -115,34 +115,33 @@ public class DeviceInfo {
 
     public static int getScreenWidth(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = (WindowManager)context.getSystemService("window");
+        WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
         return dm.widthPixels;
     }
 
     public static String randomUuid() {
-        UUID uuid = UUID.randomUUID();
-        return uuid.toString();
+        return UUID.randomUUID().toString();
     }
 
     public static long getRomFreeMb() {
-        return DiskSpaceUtils.getTotalFreeBytes() / 1048576L;
+        return DiskSpaceUtils.getTotalFreeBytes() / BYTES_PER_MB;
     }
 
     public static long getTotalRamMb(Context context) {
         // MemoryInfo.totalMem exists only from API 16, so older devices report 0.
         if (Build.VERSION.SDK_INT >= 16) {
-            ActivityManager am = (ActivityManager)context.getSystemService("activity");
+            ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
             am.getMemoryInfo(mi);
-            return mi.totalMem / 1048576L;
+            return mi.totalMem / BYTES_PER_MB;
         } else {
             return 0L;
         }
     }
 
     public static long getRomTotalMb() {
-        return DiskSpaceUtils.getTotalBytes() / 1048576L;
+        return DiskSpaceUtils.getTotalBytes() / BYTES_PER_MB;
     }
 
     public static String getTimeZoneId() {
@@ -162,9 +161,8 @@ public class DeviceInfo {
 
         try {
             TimeZone tt = TimeZone.getDefault();
-            // The name depends on whether daylight time is in effect at call time. Style 0 is
-            // TimeZone.SHORT.
-            tz = tt.getDisplayName(tt.inDaylightTime(new Date()), 0);
+            // The name depends on whether daylight time is in effect at call time.
+            tz = tt.getDisplayName(tt.inDaylightTime(new Date()), TimeZone.SHORT);
         } catch (Throwable e) {
         }
 
@@ -175,7 +173,7 @@ public class DeviceInfo {
         int code = 0;
 
         try {
-            PackageInfo pack = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
+            PackageInfo pack = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             // Stays 0 when the package lookup fails.
             code = pack.versionCode;
         } catch (Throwable e) {
@@ -198,11 +196,11 @@ public class DeviceInfo {
     }
 
     public static String getFacebookInstalledFlag(Context context) {
-        return isPackageInstalled("com.facebook.katana", context) ? "1" : "0";
+        return isPackageInstalled(FACEBOOK_PKG, context) ? "1" : "0";
     }
 
     public static String getPlayStoreInstalledFlag(Context context) {
-        return isPackageInstalled("com.android.vending", context) ? "1" : "0";
+        return isPackageInstalled(PLAY_STORE_PKG, context) ? "1" : "0";
     }
 
     public static boolean isMainProcess(Context context) {
@@ -210,8 +208,7 @@ public class DeviceInfo {
             return false;
         } else {
             String processName = getProcessName(context);
-            boolean isMainProcess = isCurrentProcess(context, processName);
-            return isMainProcess;
+            return isCurrentProcess(context, processName);
         }
     }
 
@@ -223,15 +220,15 @@ public class DeviceInfo {
         boolean result = false;
 
         try {
-            boolean xlarge = (context.getResources().getConfiguration().screenLayout & 15) >= 3;
-            WindowManager wm = (WindowManager)context.getSystemService("window");
+            boolean xlarge = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+            WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             DisplayMetrics metrics = new DisplayMetrics();
             display.getMetrics(metrics);
             // Physical diagonal from pixels per inch. For example, 1200 by 1920 px at 240 dpi is 5
             // by 8 inches, about 9.4 inches, so it counts as a tablet.
-            double x = Math.pow((double)((float)metrics.widthPixels / metrics.xdpi), 2.0D);
-            double y = Math.pow((double)((float)metrics.heightPixels / metrics.ydpi), 2.0D);
+            double x = Math.pow(metrics.widthPixels / metrics.xdpi, 2.0D);
+            double y = Math.pow(metrics.heightPixels / metrics.ydpi, 2.0D);
             double screenInches = Math.sqrt(x + y);
             result = xlarge || screenInches >= 7.0D;
         } catch (Exception e) {
@@ -246,7 +243,7 @@ public class DeviceInfo {
      */
     private static boolean isPackageInstalled(String packageName, Context context) {
         try {
-            context.getPackageManager().getPackageInfo(packageName, 1);
+            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (Throwable e) {
             return false;
@@ -261,7 +258,7 @@ public class DeviceInfo {
 
     public static String getProcessName(Context context) {
         try {
-            ActivityManager manager = (ActivityManager)context.getSystemService("activity");
+            ActivityManager manager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> processInfoList = manager.getRunningAppProcesses();
             if (null == processInfoList) {
                 return null;
@@ -281,8 +278,7 @@ public class DeviceInfo {
     }
 
     private static boolean isExternalStorageMounted() {
-        boolean mExternalStorageAvailable = "mounted".equals(Environment.getExternalStorageState());
-        return mExternalStorageAvailable;
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     @SuppressLint("NewApi")
@@ -290,7 +286,7 @@ public class DeviceInfo {
         String androidID = "";
 
         try {
-            androidID = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            androidID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
         }
 
@@ -317,10 +313,10 @@ public class DeviceInfo {
 
     public static long getAvailableRamMb(Context context) {
         if (Build.VERSION.SDK_INT >= 16) {
-            ActivityManager am = (ActivityManager)context.getSystemService("activity");
+            ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
             am.getMemoryInfo(mi);
-            return mi.availMem / 1048576L;
+            return mi.availMem / BYTES_PER_MB;
         } else {
             return 0L;
         }
@@ -330,14 +326,14 @@ public class DeviceInfo {
         if (context == null) {
             return 0;
         } else if (Build.VERSION.SDK_INT >= 21) {
-            BatteryManager bm = (BatteryManager)context.getSystemService("batterymanager");
-            return bm.getIntProperty(4);
+            BatteryManager bm = (BatteryManager)context.getSystemService(Context.BATTERY_SERVICE);
+            return bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         } else {
             Context batteryContext = new ContextWrapper(context.getApplicationContext());
             // A null receiver only reads the current sticky battery broadcast without subscribing.
-            Intent intent = batteryContext.registerReceiver((BroadcastReceiver)null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-            int level = intent.getIntExtra("level", -1);
-            int scale = intent.getIntExtra("scale", -1);
+            Intent intent = batteryContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             // Percent from raw level and scale; for example, level 45 of scale 50 gives 90.
             return level * 100 / scale;
         }
@@ -359,7 +355,7 @@ public class DeviceInfo {
         String cn = "";
 
         try {
-            TelephonyManager mTelephonyManager = (TelephonyManager)context.getSystemService("phone");
+            TelephonyManager mTelephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
             cn = mTelephonyManager.getNetworkOperatorName();
         } catch (Throwable e) {
         }
@@ -393,8 +389,7 @@ public class DeviceInfo {
         try {
             cores = Runtime.getRuntime().availableProcessors();
             // The result is at least 1; it is 0 only if the runtime query throws.
-            int coresVar = Math.max(cores, 1);
-            cores = Math.max(cores, coresVar);
+            cores = Math.max(cores, 1);
         } catch (Throwable e) {
         }
 
@@ -405,7 +400,7 @@ public class DeviceInfo {
         DisplayMetrics dm = new DisplayMetrics();
 
         try {
-            WindowManager wm = (WindowManager)context.getSystemService("window");
+            WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(dm);
         } catch (Throwable e) {
         }
@@ -418,12 +413,11 @@ public class DeviceInfo {
 
         try {
             Calendar calendar = Calendar.getInstance();
-            // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this
-            // gives local midnight of today in the default time zone; the result is 0 on failure.
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            // Local midnight of today in the default time zone; the result is 0 on failure.
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             todayTime = calendar.getTimeInMillis();
         } catch (Exception e) {
             e.printStackTrace();
@@ -434,8 +428,7 @@ public class DeviceInfo {
 
     public static double getScreenDensity(Context context) {
         try {
-            DisplayMetrics displayMetrics = getDisplayMetrics(context);
-            return (double)displayMetrics.density;
+            return getDisplayMetrics(context).density;
         } catch (Throwable e) {
             return 0.0D;
         }
@@ -450,13 +443,13 @@ public class DeviceInfo {
                 StatFs sf = new StatFs(sdCardDir.getPath());
                 // Both sizes are widened to long before multiplying, so large cards do not
                 // overflow int.
-                long blockSize = (long)sf.getBlockSize();
-                long blockCount = (long)sf.getBlockCount();
+                long blockSize = sf.getBlockSize();
+                long blockCount = sf.getBlockCount();
                 sdBytes = blockSize * blockCount;
             }
 
             // Also runs when storage is not mounted, turning 0 bytes into 0 GB.
-            sdBytes = bytesToGb((double)sdBytes);
+            sdBytes = bytesToGb(sdBytes);
         } catch (Throwable e) {
         }
 
