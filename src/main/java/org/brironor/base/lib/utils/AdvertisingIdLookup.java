@@ -72,8 +72,7 @@ public class AdvertisingIdLookup {
 
         AdvertisingIdInfo info;
         try {
-            // Flag 1 equals Context.BIND_AUTO_CREATE.
-            if (!context.bindService(intent, binderWaiter, 1)) {
+            if (!context.bindService(intent, binderWaiter, Context.BIND_AUTO_CREATE)) {
                 throw new IOException("Google Play connection failed");
             }
 
@@ -171,8 +170,7 @@ public class AdvertisingIdLookup {
 
             String str;
             try {
-                // The token must equal SERVICE_INTERFACE, or the remote side rejects the call.
-                data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                data.writeInterfaceToken(SERVICE_INTERFACE);
                 this.binder.transact(1, data, reply, 0);
                 // Rethrows any exception reported by the service before the result is read.
                 reply.readException();
@@ -192,7 +190,7 @@ public class AdvertisingIdLookup {
 
             boolean limited;
             try {
-                data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                data.writeInterfaceToken(SERVICE_INTERFACE);
                 // The flag is sent as int 1 or 0; a nonzero reply means tracking is limited.
                 data.writeInt(requestFlag ? 1 : 0);
                 this.binder.transact(2, data, reply, 0);
