@@ -74,9 +74,7 @@ public class DiskSpaceUtils {
 		
 		 final StatFs fs = new StatFs(storePath);
 		 	 
-		 final long freebytes = (long)  fs.getAvailableBlocksLong() * fs.getBlockSizeLong();			 				 
-		 
-		 return freebytes;
+		 return fs.getAvailableBlocksLong() * fs.getBlockSizeLong();
 	}
 		
 	public static long queryExternalFilesFreeBytes(Context aContext) {
@@ -85,18 +83,14 @@ public class DiskSpaceUtils {
 		
 		 final StatFs fs = new StatFs(storePath);
 		 	 
-		 final long freebytes = (long) fs.getAvailableBlocksLong() * fs.getBlockSizeLong();			 				 
-		 
-		 return freebytes;
+		 return fs.getAvailableBlocksLong() * fs.getBlockSizeLong();
 	}
 	
 	public static long queryDataFreeBytes() {	
 		
 		 final StatFs fs = new StatFs(Environment.getDataDirectory().getPath());
 		 	 
-		 final long freebytes = (long) fs.getAvailableBlocksLong() * fs.getBlockSizeLong();			 				 
-		 
-		 return freebytes;
+		 return fs.getAvailableBlocksLong() * fs.getBlockSizeLong();
 	}
 				
 	public static long getDataFreeBytes() {
