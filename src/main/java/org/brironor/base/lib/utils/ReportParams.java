@@ -68,11 +68,11 @@ public class ReportParams {
     public static void init(Context context, String pid, String platformId) {
         ReportParams.platformId = platformId;
         // Needs KeyValueStore.initPrefs first; otherwise "oid" is sent empty.
-        putBaseParam("oid", DeviceInfo.getOpenId());
+        putBaseParam(oidKey, DeviceInfo.getOpenId());
         if (!isExcludedPlatform()) {
             String adId = DeviceInfo.getCachedGaid(context);
             if (!TextUtils.isEmpty(adId)) {
-                putBaseParam("id1", adId);
+                putBaseParam(id1Key, adId);
             } else if (!workTaskScheduled) {
                 // Set before scheduling, so repeated init calls queue at most one retry.
                 workTaskScheduled = true;
@@ -82,9 +82,9 @@ public class ReportParams {
                     public void run() {
                         // Only re-reads the id that DeviceInfo has cached and never starts a
                         // lookup. The null context is accepted because getCachedGaid ignores it.
-                        String adId = DeviceInfo.getCachedGaid((Context)null);
+                        String adId = DeviceInfo.getCachedGaid(null);
                         if (!TextUtils.isEmpty(adId)) {
-                            ReportParams.putParam("id1", adId);
+                            ReportParams.putParam(id1Key, adId);
                         }
 
                     }
@@ -92,11 +92,11 @@ public class ReportParams {
             }
         }
 
-        putBaseParam("id2", DeviceInfo.getAndroidId(context));
+        putBaseParam(id2Key, DeviceInfo.getAndroidId(context));
         // A new random value on each init call, unlike the persisted "oid".
-        putBaseParam("sid", DeviceInfo.randomUuid());
-        putBaseParam("_pid", pid);
-        putExtParam("pkg", DeviceInfo.getPackageName(context));
+        putBaseParam(sidKey, DeviceInfo.randomUuid());
+        putBaseParam(pidKey, pid);
+        putExtParam(pkgKey, DeviceInfo.getPackageName(context));
         putExtParam("pv", "" + DeviceInfo.getVersionCode(context));
         putBaseParam("pvn", "" + DeviceInfo.getVersionName(context));
         StorageUtils.updateStorageInfo(context);
