@@ -31,7 +31,7 @@ public class DownloadTask implements DownListener, DownController {
     private long receivedBytes;
     private long startTime;
 
-    private boolean failed;
+    private boolean ended;
     private boolean rangeSupported;
 
     protected DownQueueListener endListener;
@@ -320,7 +320,7 @@ public class DownloadTask implements DownListener, DownController {
     public void resume() {
         try {
             this.stopped = false;
-            this.failed = false;
+            this.ended = false;
             if (this.pieceRecord != null) {
                 if (this.pieceRecord.isComplete()) {
                     if (!this.request.keepPieceRecoardFile) {
@@ -362,14 +362,14 @@ public class DownloadTask implements DownListener, DownController {
     @Override
     public synchronized void onPieceFinished(boolean success, Exception e,
                                              int httpcode, DownProgress piece, long bytes) {
-        if (failed) {
+        if (ended) {
             return;
         }
         if (stopped) {
             return;
         }
         if (!success) {
-            failed = true;
+            ended = true;
             this.pieceRecord.saveRecord();
             stop();
             // The queue lets go of this task before the failure is told, so a retry that the
@@ -382,7 +382,7 @@ public class DownloadTask implements DownListener, DownController {
             notifyFail(e, httpcode);
         } else {
             if (this.pieceRecord.isComplete() || (this.pieceRecord.getPieceCount() == 1)) {
-                failed = true;
+                ended = true;
                 if (!this.request.keepPieceRecoardFile) {
                     this.pieceRecord.deleteFile();
                 }
@@ -408,7 +408,7 @@ public class DownloadTask implements DownListener, DownController {
                 }
                 boolean sizeSetted = false;
                 stopped = false;
-                failed = false;
+                ended = false;
                 pieceRecord = new DownloadRecord(request.url, request.savepath);
                 downloadedLength = 0;
 
@@ -531,7 +531,7 @@ public class DownloadTask implements DownListener, DownController {
     @Override
     public void onDestroy() {
         try {
-            failed = true;
+            ended = true;
             stop();
             endListener = null;
             pieceRecord = null;
