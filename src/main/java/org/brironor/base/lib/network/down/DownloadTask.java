@@ -50,8 +50,8 @@ public class DownloadTask implements DownListener, DownController {
     private long downloadedLength = 0;
 
     // 上报进度的字节阈值和时间间隔(毫秒)
-    private int bufferSize = 8192;
-    private int pieceSaveInterval = 500;
+    private int reportBytes = 8192;
+    private int reportInterval = 500;
 
     // 下载请求
     protected ResQuest request;
@@ -67,20 +67,20 @@ public class DownloadTask implements DownListener, DownController {
         int pieces = 4;
         if (size < 5 * 1024 * 1024) {
             pieces = 1;
-            bufferSize = 8192;
-            pieceSaveInterval = 300;
+            reportBytes = 8192;
+            reportInterval = 300;
         } else if (size < 11 * 1024 * 1024) {
             pieces = 2;
-            bufferSize = 8192 * 2;
-            pieceSaveInterval = 500;
+            reportBytes = 8192 * 2;
+            reportInterval = 500;
         } else if (size < 40 * 1024 * 1024) {
             pieces = 3;
-            bufferSize = 8192 * 3;
-            pieceSaveInterval = 600;
+            reportBytes = 8192 * 3;
+            reportInterval = 600;
         } else {
             pieces = 4;
-            bufferSize = 8192 * 4;
-            pieceSaveInterval = 800;
+            reportBytes = 8192 * 4;
+            reportInterval = 800;
         }
         pieces = Math.min(pieces, THREAD_LIMIT);
 
@@ -124,7 +124,7 @@ public class DownloadTask implements DownListener, DownController {
                     stPos = remaining;
                 }
                 if (endPos <= 0 || stPos >= 0 || (pieceNum == 1 && endPos < 0)) {
-                    t = new PieceDownloader(this.request.url, piece, this.saveFile, rangeSupported, bufferSize, pieceSaveInterval);
+                    t = new PieceDownloader(this.request.url, piece, this.saveFile, rangeSupported, reportBytes, reportInterval);
                     t.setListener(this);
                     tmp.add(t);
                 }

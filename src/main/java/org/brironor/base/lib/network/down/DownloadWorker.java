@@ -23,7 +23,7 @@ public class DownloadWorker implements Runnable {
 
 	private File file = null;
 
-	private int bufferSize, reportInterval;
+	private int reportBytes, reportInterval;
 
 	private boolean rangeEnabled = true;
 
@@ -38,7 +38,7 @@ public class DownloadWorker implements Runnable {
 		this.url = url;
 		this.file = file;
 		// Progress is pushed after 32768 unreported bytes or after 200 ms, whichever comes first.
-		this.bufferSize = 32768;
+		this.reportBytes = 32768;
 		this.reportInterval = 200;
 		this.contentLength = contentLength;
 		this.rangeEnabled = isRange;
@@ -143,7 +143,7 @@ public class DownloadWorker implements Runnable {
                             // Only 206 responses report as they go. A 200 response reports once,
                             // at the end, with everything read.
                             if (code == HttpURLConnection.HTTP_PARTIAL) {
-                                if (unreported < bufferSize) {
+                                if (unreported < reportBytes) {
                                     // With 10240-byte reads, three reads make 30720 (below 32768);
                                     // the fourth makes 40960 and forces a report.
                                     if (System.currentTimeMillis() - t > this.reportInterval) {

@@ -26,17 +26,17 @@ public class PieceDownloader implements Runnable {
     String fileName = null;
 
     private DownListener listener;
-    private int bufferSize;
-    private int saveInterval;
+    private int reportBytes;
+    private int reportInterval;
 
     public PieceDownloader(String url, DownProgress piece, File file,
-                           boolean isRange, int bufferSize, int interval) {
+                           boolean isRange, int reportBytes, int reportInterval) {
         this.url = url;
         this.file = file;
         this.rangeEnabled = isRange;
         this.piece = piece;
-        this.bufferSize = bufferSize;
-        this.saveInterval = interval;
+        this.reportBytes = reportBytes;
+        this.reportInterval = reportInterval;
         taskId = ++taskCounter;
         int pos = url.lastIndexOf("/");
         if (pos > 0) {
@@ -124,7 +124,7 @@ public class PieceDownloader implements Runnable {
                             rf.write(buff, 0, count);
                             readed += count;
                             if (httpcode == HttpURLConnection.HTTP_PARTIAL) {
-                                if (readed >= this.bufferSize || (System.currentTimeMillis() - flushTime) > this.saveInterval) {
+                                if (readed >= this.reportBytes || (System.currentTimeMillis() - flushTime) > this.reportInterval) {
                                     reportProgress(readed);
                                     readed = 0;
                                     flushTime = System.currentTimeMillis();
