@@ -19,7 +19,7 @@ public class DownloadRecord {
 
 	private long downloaded = 0;
 
-	private boolean accepted;
+	private boolean rangeSupported;
 
 	private SparseArray<DownProgress> pieces;
 
@@ -84,8 +84,8 @@ public class DownloadRecord {
 		return this.downloaded;
 	}
 
-	boolean isAccepted() {
-		return accepted;
+	boolean isRangeSupported() {
+		return rangeSupported;
 	}
 
 	boolean isComplete() {
@@ -106,7 +106,7 @@ public class DownloadRecord {
 
 	/**
 	 * The layout read here must match saveRecord exactly: UTF url, int piece count, long
-	 * downloaded, long file size, one accepted byte, then a pair of longs per piece.
+	 * downloaded, long file size, one range-supported byte, then a pair of longs per piece.
 	 */
 	boolean loadRecord(String url) {
 		boolean result = false;
@@ -136,7 +136,7 @@ public class DownloadRecord {
 			int pieceCount = is.readInt();
 			downloaded = is.readLong();
 			this.fileSize = is.readLong();
-			accepted = is.readByte() == (byte) 1 ? true : false;
+			rangeSupported = is.readByte() == 1;
 			if (this.pieces != null) {
 				this.pieces.clear();
 			}
@@ -188,7 +188,7 @@ public class DownloadRecord {
 			os.writeInt(pieceCount);
 			os.writeLong(downloaded);
 			os.writeLong(fileSize);
-			os.writeByte(accepted ? (byte) 1 : (byte) 0);
+			os.writeByte(rangeSupported ? 1 : 0);
 			for (int i = 0; i < pieceCount; i++) {
 				DownProgress piece = pieces.get(i);
 				os.writeLong(piece.position);
@@ -216,8 +216,8 @@ public class DownloadRecord {
 		return result;
 	}
 
-	void setAccepted(boolean value) {
-		accepted = value;
+	void setRangeSupported(boolean value) {
+		rangeSupported = value;
 	}
 
 	void setFileSize(long value) {

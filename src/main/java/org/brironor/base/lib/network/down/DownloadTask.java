@@ -334,7 +334,7 @@ public class DownloadTask implements DownListener, DownController {
                     if (this.pieceRecord.loaded) {
                         this.totalLength = this.pieceRecord.getFileSize();
                         this.downloadedLength = this.pieceRecord.getDownloaded();
-                        this.rangeSupported = this.pieceRecord.isAccepted();
+                        this.rangeSupported = this.pieceRecord.isRangeSupported();
                         resetSpeedCounter();
                         notifyStart(this.totalLength);
                         notifyProgress(this.downloadedLength, this.totalLength, 0);
@@ -445,7 +445,7 @@ public class DownloadTask implements DownListener, DownController {
                         notifyProgress(downloadedLength, totalLength, 0);
                         splitIntoPieces(totalLength, sizeSetted);
                         lastFlushTime = 0;
-                        pieceRecord.setAccepted(rangeSupported);
+                        pieceRecord.setRangeSupported(rangeSupported);
                         pieceRecord.saveRecord();
                         startPieceTasks();
 
@@ -464,7 +464,7 @@ public class DownloadTask implements DownListener, DownController {
                     try {
                         totalLength = pieceRecord.getFileSize();
                         downloadedLength = pieceRecord.getDownloaded();
-                        rangeSupported = pieceRecord.isAccepted();
+                        rangeSupported = pieceRecord.isRangeSupported();
 
                         if (pieceRecord.isComplete()) {
                             if (!request.keepPieceRecoardFile) {

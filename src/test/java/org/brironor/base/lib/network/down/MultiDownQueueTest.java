@@ -134,7 +134,7 @@ public class MultiDownQueueTest {
         rec.setFileSize(1000);
         rec.addPiece(0, 999, 0);
         rec.updatePieceProgress(999, 0);
-        rec.setAccepted(true);
+        rec.setRangeSupported(true);
         rec.saveRecord();
 
         queue.start(r);
