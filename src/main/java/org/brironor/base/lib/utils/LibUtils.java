@@ -40,9 +40,7 @@ public class LibUtils {
                     md5.update(bytes, 0, read);
                 }
             }
-            byte[] bytes1 = md5.digest();
-            String hexString = bytesToHex(bytes1);
-            return hexString;
+            return bytesToHex(md5.digest());
         } catch (Exception e) {
             return null;
         } finally {
@@ -163,8 +161,7 @@ public class LibUtils {
         }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         context.startActivity(intent);
     }
 
@@ -205,8 +202,7 @@ public class LibUtils {
         // The fallback runs only when a package was given; with no package and no resolver nothing
         // is started.
         if (emailIntent.resolveActivity(packageManager) != null) {
-            String title_ = "Please select an email APP";
-            Intent chooser = Intent.createChooser(emailIntent, title_);
+            Intent chooser = Intent.createChooser(emailIntent, "Please select an email APP");
             context.startActivity(chooser);
         } else if (!TextUtils.isEmpty(gmpkg)) {
             Logger.logInfo("not exit Gmail, select other emails: " + email + ", title:" + title);
@@ -226,8 +222,7 @@ public class LibUtils {
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, title);
         emailIntent.putExtra(Intent.EXTRA_TEXT, message);
 
-        String title_ = "Please select an email APP";
-        Intent chooser = Intent.createChooser(emailIntent, title_);
+        Intent chooser = Intent.createChooser(emailIntent, "Please select an email APP");
         context.startActivity(chooser);
     }
 
@@ -344,8 +339,7 @@ public class LibUtils {
         char hexDigits[] = {'0', '1', '2', '3', '4',
                 '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
-        String calcuatedMd5 = addr;
-        byte[] btInput = calcuatedMd5.getBytes();
+        byte[] btInput = addr.getBytes();
         // 获得MD5摘要算法的 MessageDigest 对象
         MessageDigest mdInst = MessageDigest.getInstance("MD5");
         // 使用指定的字节更新摘要
