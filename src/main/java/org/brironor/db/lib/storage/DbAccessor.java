@@ -31,9 +31,8 @@ public class DbAccessor {
      */
     public void openDatabase(String dbName) {
         Context context = Cocos2dxActivity.getContext();
-        DbStorage s = storage;
-        s.open(context, dbName, 1);
-        ArrayList<String> tables = s.listTables();
+        storage.open(context, dbName, 1);
+        ArrayList<String> tables = storage.listTables();
         if (tables != null && !tables.isEmpty()) {
             for (String table : tables) {
                 loadTable(table);

@@ -106,8 +106,7 @@ public class DownloadTask implements DownListener, DownController {
     }
 
     private void startPieceTasks() throws IOException {
-        String savepath = this.request.savepath;
-        this.saveFile = new File(savepath);
+        this.saveFile = new File(this.request.savepath);
         if ((!this.saveFile.exists()) && (!this.saveFile.getParentFile().exists())) {
             this.saveFile.getParentFile().mkdirs();
         }
@@ -412,8 +411,7 @@ public class DownloadTask implements DownListener, DownController {
                 pieceRecord = new DownloadRecord(request.url, request.savepath);
                 downloadedLength = 0;
 
-                String savepath = request.savepath;
-                if (!new File(savepath).exists() && pieceRecord.getDownloaded() > 0) {
+                if (!new File(request.savepath).exists() && pieceRecord.getDownloaded() > 0) {
                     pieceRecord.deleteFile();
                     pieceRecord = new DownloadRecord(request.url, request.savepath);
                 }
@@ -428,8 +426,7 @@ public class DownloadTask implements DownListener, DownController {
                         totalLength = request.fileSize;
 
                         if (totalLength <= 0) {
-                            String urlstring = request.url;
-                            probeFileLength(urlstring);
+                            probeFileLength(request.url);
                             if (totalLength > 0) {
                                 request.fileSize = totalLength;
                             }
