@@ -40,13 +40,13 @@ public class FilesAndZipTest {
     public void unzipsIntoTheFolderAndRefusesEntriesThatLeaveIt() throws Exception {
         File target = new File(dir, "res/h");
         File ok = zip("ok.zip", "a.txt", "sub/b.txt");
-        assertEquals(3, ZipUtils.unzip(ok.getPath(), target.getPath()));
+        assertEquals(ZipUtils.STATUS_SUCCESS, ZipUtils.unzip(ok.getPath(), target.getPath()));
         assertEquals("body of sub/b.txt", FileUtils.readFileAsString(new File(target, "sub/b.txt")));
         assertEquals("body of a.txt", FileUtils.readFileAsString(new File(target, "a.txt")));
 
         File inside = new File(dir, "res/evil");
         File evil = zip("evil.zip", "../escaped.txt");
-        assertEquals(5, ZipUtils.unzip(evil.getPath(), inside.getPath()));
+        assertEquals(ZipUtils.STATUS_FAILED, ZipUtils.unzip(evil.getPath(), inside.getPath()));
         assertFalse(new File(dir, "res/escaped.txt").exists());
         // the archive is closed after a success and after a failure alike
         assertFalse(isOpen(ok) || isOpen(evil));
