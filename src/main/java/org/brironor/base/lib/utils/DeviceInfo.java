@@ -220,7 +220,7 @@ public class DeviceInfo {
         boolean result = false;
 
         try {
-            boolean xlarge = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+            boolean large = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
             WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             DisplayMetrics metrics = new DisplayMetrics();
@@ -230,7 +230,7 @@ public class DeviceInfo {
             double x = Math.pow(metrics.widthPixels / metrics.xdpi, 2.0D);
             double y = Math.pow(metrics.heightPixels / metrics.ydpi, 2.0D);
             double screenInches = Math.sqrt(x + y);
-            result = xlarge || screenInches >= 7.0D;
+            result = large || screenInches >= 7.0D;
         } catch (Exception e) {
             e.printStackTrace();
         }

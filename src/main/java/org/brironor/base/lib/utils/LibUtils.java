@@ -335,11 +335,11 @@ public class LibUtils {
      * Hashes the platform-default-charset bytes of the text; each of the 16 digest bytes becomes
      * two lowercase hex characters, 32 in all.
      */
-    public static String textOfMd5(String addr) throws IOException, NoSuchAlgorithmException {
+    public static String textOfMd5(String text) throws IOException, NoSuchAlgorithmException {
         char hexDigits[] = {'0', '1', '2', '3', '4',
                 '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
-        byte[] btInput = addr.getBytes();
+        byte[] btInput = text.getBytes();
         // 获得MD5摘要算法的 MessageDigest 对象
         MessageDigest mdInst = MessageDigest.getInstance("MD5");
         // 使用指定的字节更新摘要
