@@ -42,9 +42,9 @@ public class OpenUpBase {
             // as an Activity is not held.
             OpenUpBase.appContext = context.getApplicationContext();
             LogUtils.init(context);
-            // This task overrides run, so Task2's status tracking and exception catching do not
+            // This task overrides run, so NamedTask's status tracking and exception catching do not
             // apply to it.
-            TaskExecutor.execute(new Task2("openupbase init") {
+            TaskExecutor.execute(new NamedTask("openupbase init") {
                 @Override
                 public void run() {
                     showLog();

@@ -10,7 +10,7 @@ import com.ms.sdk.privacy.PrivacyManager;
 import com.ms.sdk.util.AdapterDetector;
 
 import openup.base.OpenUpBase;
-import openup.base.Task2;
+import openup.base.NamedTask;
 import platform.base.core.data.util.KeyValueStore;
 import common.base.core.module.init.ModuleInitializer;
 import openup.core.base.runtime.tasks.TaskExecutor;
@@ -177,7 +177,7 @@ public class MsSDK extends SdkBase {
         // The core runtime is started before the background task is submitted and the module
         // params are added.
         OpenUpBase.initWithDebug(context, true);
-        TaskExecutor.execute(new Task2("mssdk initSdk") {
+        TaskExecutor.execute(new NamedTask("mssdk initSdk") {
             @Override
             public void run() {
                 showLog();

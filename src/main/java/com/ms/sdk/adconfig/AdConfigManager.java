@@ -24,7 +24,7 @@ import com.ms.sdk.util.AdapterDetector;
 
 import net.ixtero.NetworkUtils;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 import common.base.core.module.init.ModuleInitializer;
 import platform.base.core.data.util.KeyValueStore;
 import openup.core.base.runtime.tasks.TaskExecutor;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * first ad network's init, and retries failed loads with growing delays.
  */
 public class AdConfigManager {
-    private Task2 retryTask;
+    private NamedTask retryTask;
     private boolean requesting = false;
     private int retryCount;
     private int retryDelaySeconds = 1;
@@ -473,7 +473,7 @@ public class AdConfigManager {
         if (retryCount >= 3) {
             return;
         }
-        retryTask = new Task2("retryLoadConfig") {
+        retryTask = new NamedTask("retryLoadConfig") {
             public void run() {
                 showLog();
                 retryTask = null;
@@ -500,7 +500,7 @@ public class AdConfigManager {
         LogUtils.info("preLoadAds");
         // Starts request strategies for reward and interstitial configs only; banners are not
         // preloaded here.
-        TaskExecutor.post(new Task2("preLoadAds") {
+        TaskExecutor.post(new NamedTask("preLoadAds") {
             @Override
             public void run() {
                 showLog();
@@ -617,7 +617,7 @@ public class AdConfigManager {
             taskListener.onNetworkChanged(connected, wifi);
         }
         if (connected && needsRetry) {
-            TaskExecutor.execute(new Task2("requestConfigOnNetwork") {
+            TaskExecutor.execute(new NamedTask("requestConfigOnNetwork") {
                 @Override
                 public void run() {
                     showLog();
@@ -642,7 +642,7 @@ public class AdConfigManager {
         reportConfigStart();
         // The request runs on the executor; a throw from it is swallowed, so init reports nothing
         // more.
-        TaskExecutor.execute(new Task2("initConfig") {
+        TaskExecutor.execute(new NamedTask("initConfig") {
             @Override
             public void run() {
                 showLog();

@@ -2,7 +2,7 @@ package com.ms.sdk.load;
 
 import com.ms.sdk.adapter.common.MsAffInfo;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 import platform.base.core.log.LogUtils;
 
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Passes a bid's price, currency and placement to every listener for the key. It runs through
  * TaskExecutor.execute; a listener exception is logged and the others still hear of the bid.
  */
-class BiddedCallbackTask extends Task2 {
+class BiddedCallbackTask extends NamedTask {
     final AdapterLoadCallback callback;
     final String key;
     final double price;

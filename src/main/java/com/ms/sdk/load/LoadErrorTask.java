@@ -5,7 +5,7 @@ import com.ms.sdk.adapter.common.MsAffInfo;
 import com.ms.sdk.report.DebugLogger;
 import com.ms.sdk.debug.DebugSwitch;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * registered for the token, with the token's current info. A listener exception is logged and
  * skips the remaining listeners.
  */
-class LoadErrorTask extends Task2 {
+class LoadErrorTask extends NamedTask {
     final AdapterLoadCallback callback;
     final String message;
     final String token;

@@ -9,7 +9,7 @@ import com.ms.sdk.report.DebugLogger;
 import com.ms.sdk.debug.DebugSwitch;
 import com.ms.sdk.factory.AdAdapterFactory;
 import com.ms.sdk.strings.ConfigLoader;
-import openup.base.Task2;
+import openup.base.NamedTask;
 import platform.base.core.log.LogUtils;
 import common.base.core.module.init.ModuleInitializer;
 import openup.core.base.runtime.tasks.TaskExecutor;
@@ -54,7 +54,7 @@ public class LoadManager {
      * Lets startTimeoutCheck post only one sweep chain at a time.
      */
     private boolean timeoutScheduled = false;
-    private Task2 loadTimeoutTask = new Task2("loadmanager runwrapper") {
+    private NamedTask loadTimeoutTask = new NamedTask("loadmanager runwrapper") {
         @Override
         public void run() {
             showLog();

@@ -2,7 +2,7 @@ package com.ms.sdk.load;
 
 import com.ms.sdk.adapter.common.MsAffInfo;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Tells every listener registered for the key that the ad loaded, passing the key's current info.
  * A listener exception is logged and skips the remaining listeners.
  */
-class LoadedCallbackTask  extends Task2 {
+class LoadedCallbackTask  extends NamedTask {
     final AdapterLoadCallback callback;
     final String key;
     public LoadedCallbackTask(AdapterLoadCallback callback, String name, String key) {

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 import openup.core.base.runtime.tasks.TaskExecutor;
 
 public class InterstitialManager {
@@ -29,7 +29,7 @@ public class InterstitialManager {
      * message goes out in its own task, oldest first. If delivery is disabled or no listener is
      * set, it returns and the messages stay queued.
      */
-    private Task2 notifyRunnable = new Task2("unity-inter-notifyRun") {
+    private NamedTask notifyRunnable = new NamedTask("unity-inter-notifyRun") {
         @Override
         public void run() {
             showLog();
@@ -164,7 +164,7 @@ public class InterstitialManager {
      * because both can change while it waits.
      */
     private void scheduleNotify(int delay) {
-        TaskExecutor.postDelayed(new Task2("unity-inter-notifySendUnityMessageAfterFocused") {
+        TaskExecutor.postDelayed(new NamedTask("unity-inter-notifySendUnityMessageAfterFocused") {
             @Override
             public void run() {
                 showLog();
@@ -263,7 +263,7 @@ public class InterstitialManager {
             unityListener.sendMessage(ConfigLoader.INTERSTITIAL_SHOW_CODE, "", cpPlaceId);
         }
 
-        TaskExecutor.executeDelayed(new Task2("unity-inter-showInterstitial") {
+        TaskExecutor.executeDelayed(new NamedTask("unity-inter-showInterstitial") {
             @Override
             public void run() {
                 showLog();

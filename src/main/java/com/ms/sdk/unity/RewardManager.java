@@ -10,7 +10,7 @@ import com.ms.sdk.wrapper.reward.VideoAdShowListener;
 
 import java.util.Vector;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 import openup.core.base.runtime.tasks.TaskExecutor;
 
 /**
@@ -29,7 +29,7 @@ public class RewardManager {
      * Sends one queued message per run and re-posts itself until the queue is empty. It stops
      * without losing messages when disabled or when no listener is set.
      */
-    private Task2 notifyRunnable = new Task2("unity-rwd-notifyRun") {
+    private NamedTask notifyRunnable = new NamedTask("unity-rwd-notifyRun") {
         @Override
         public void run() {
             showLog();
@@ -136,7 +136,7 @@ public class RewardManager {
     }
 
     private void scheduleNotify(int delay) {
-        TaskExecutor.postDelayed(new Task2("unity-rwd-notifySendUnityMessageAfterFocused") {
+        TaskExecutor.postDelayed(new NamedTask("unity-rwd-notifySendUnityMessageAfterFocused") {
             @Override
             public void run() {
                 if (!enabled || pendingMessages.size() <= 0) {
@@ -297,7 +297,7 @@ public class RewardManager {
         // Stored on the shared ad; the delayed task shows this call's own cpPlaceId.
         rewardAd.placeId = cpPlaceId;
 
-        TaskExecutor.executeDelayed(new Task2("unity-video-show") {
+        TaskExecutor.executeDelayed(new NamedTask("unity-video-show") {
             @Override
             public void run() {
                 // Each show installs a new listener, replacing the previous one. Its callbacks

@@ -14,7 +14,7 @@ import com.ms.sdk.report.RewardVideoReporter;
 import com.ms.sdk.managerad.strategy.AdRequestStrategy;
 import com.ms.sdk.strings.ConfigLoader;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 import platform.base.core.log.LogUtils;
 import openup.core.base.runtime.tasks.TaskExecutor;
 
@@ -120,7 +120,7 @@ public abstract class MsBaseWrapper<T> {
         if (mRequest != null) {
             final Context context = MsSDK.getContext();
             if (context != null) {
-                TaskExecutor.postDelayed(new Task2("loadAfterClose") {
+                TaskExecutor.postDelayed(new NamedTask("loadAfterClose") {
                     @Override
                     public void run() {
                         showLog();
@@ -276,7 +276,7 @@ public abstract class MsBaseWrapper<T> {
      * the count to 0, so a later setLoadCallback can start polling again. Callbacks run in a
      * separate posted task and are skipped if no callback is held.
      */
-    protected Task2 mLoadWrapper = new Task2("mLoadWrapper", new Runnable() {
+    protected NamedTask mLoadWrapper = new NamedTask("mLoadWrapper", new Runnable() {
         @Override
         public void run() {
             final boolean isValidated = isValidated();
@@ -284,7 +284,7 @@ public abstract class MsBaseWrapper<T> {
             if (isValidated) {
                 LogUtils.info(getAdType() + " onLoadSuccessed");
                 mLoadCallCount.set(0);
-                TaskExecutor.post(new Task2("loadSuccessFromLoadWrapper") {
+                TaskExecutor.post(new NamedTask("loadSuccessFromLoadWrapper") {
                     @Override
                     public void run() {
                         showLog();
@@ -302,7 +302,7 @@ public abstract class MsBaseWrapper<T> {
                     Log.i("roy_test", "run: mLoadWrapper4");
                     LogUtils.warn(getAdType() + "LoadCallback, onLoadFailed");
                     mLoadCallCount.set(0);
-                    TaskExecutor.post(new Task2("loadfailFromLoadWrapper") {
+                    TaskExecutor.post(new NamedTask("loadfailFromLoadWrapper") {
                         @Override
                         public void run() {
                             showLog();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.ms.sdk.adapter.common.MsAffInfo;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 import openup.core.base.runtime.tasks.TaskExecutor;
 import common.base.core.module.init.ModuleInitializer;
 import platform.base.core.log.LogUtils;
@@ -52,7 +52,7 @@ public abstract class MsAdInitManager {
     protected int loadTimeOut = 80;
     private AtomicBoolean managerInited = new AtomicBoolean(false);
     private AtomicBoolean managerIniting = new AtomicBoolean(false);
-    private Task2 timeOutRunnable;
+    private NamedTask timeOutRunnable;
 
     /**
      * Arms one timeout task. A still-running task is reused. When it fires, it reports failure to
@@ -63,7 +63,7 @@ public abstract class MsAdInitManager {
             return;
         }
 
-        timeOutRunnable = new Task2("createLoadCutDownTimer") {
+        timeOutRunnable = new NamedTask("createLoadCutDownTimer") {
             @Override
             public void run() {
                 showLog();
@@ -122,7 +122,7 @@ public abstract class MsAdInitManager {
         // in-progress check.
         managerIniting.set(true);
 
-        TaskExecutor.execute(new Task2("MsAdInitManager initAds", new Runnable() {
+        TaskExecutor.execute(new NamedTask("MsAdInitManager initAds", new Runnable() {
             @Override
             public void run() {
                 try {

@@ -3,11 +3,11 @@ package com.ms.sdk.managerad.strategy;
 import com.ms.sdk.adapter.MsBaseAdapter;
 import com.ms.sdk.adapter.common.MsAffInfo;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 
 import java.util.Map;
 
-class ParallelLoadErrorTask extends Task2 {
+class ParallelLoadErrorTask extends NamedTask {
     final MsAffInfo info;
     final String message;
     final ParallelLoadCallback callback;

@@ -12,7 +12,7 @@ import com.ms.sdk.load.LoadManager;
 
 import net.ixtero.NetworkUtils;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 import openup.core.base.runtime.tasks.TaskExecutor;
 import platform.base.core.log.LogUtils;
 
@@ -46,7 +46,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
     private AffInfoGroup currentGroup;
     private final List<String> pendingKeys = Collections.synchronizedList(new ArrayList<>());
     private ConfigItem config;
-    private Task2 loadRunnable;
+    private NamedTask loadRunnable;
     /**
      * Set to the aff count in setConfig; 0 stops loadAd, fillUp and error handling from starting
      * loads.
@@ -75,7 +75,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
 
     private void initLoadRunnable() {
         if (loadRunnable == null) {
-            loadRunnable = new Task2("mLoadRunnable") {
+            loadRunnable = new NamedTask("mLoadRunnable") {
                 @Override
                 public void run() {
                     showLog();
@@ -196,7 +196,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 return;
             }
-            TaskExecutor.execute(new Task2("fillup") {
+            TaskExecutor.execute(new NamedTask("fillup") {
                 @Override
                 public void run() {
                     // Another fill-up is already loading; this one is dropped, not queued.
@@ -234,7 +234,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
     }
 
     final void loadAdAsync(final Context context, final MsAffInfo aff) {
-        TaskExecutor.execute(new Task2("loadAdAsyn") {
+        TaskExecutor.execute(new NamedTask("loadAdAsyn") {
             @Override
             public void run() {
                 showLog();
@@ -347,7 +347,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
         long tmpTimeOut = SdkConfig.getInstance().getTimeout(tmpAffNum);
 
         final int finalTmpTry = tmpAffNum + 1;
-        TaskExecutor.executeDelayed(new Task2("reloadAd") {
+        TaskExecutor.executeDelayed(new NamedTask("reloadAd") {
             @Override
             public void run() {
 
@@ -387,7 +387,7 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
         if (adapter == null) {
             return;
         }
-        TaskExecutor.execute(new Task2("doAfterAdapterShowed") {
+        TaskExecutor.execute(new NamedTask("doAfterAdapterShowed") {
             @Override
             public void run() {
                 showLog();

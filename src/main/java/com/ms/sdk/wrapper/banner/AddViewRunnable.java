@@ -1,11 +1,11 @@
 package com.ms.sdk.wrapper.banner;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 
 /**
  * Runs addAdView with the index and adapter held by the load callback.
  */
-class AddViewRunnable extends Task2 {
+class AddViewRunnable extends NamedTask {
     final AdLoadCallback outer;
 
     AddViewRunnable(AdLoadCallback outerClass, String methodName) {

@@ -23,7 +23,7 @@ import com.ms.sdk.util.CommonUtils;
 
 import net.ixtero.NetworkUtils;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 import openup.core.base.runtime.consts.RuntimeConstants;
 import common.base.core.module.init.ModuleInitializer;
 import openup.core.base.runtime.tasks.TaskExecutor;
@@ -109,7 +109,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
                     mParentView.addView(bannerAdapter.getAdView(), layoutParams);
                     // The container is made visible, and show events are reported, 3000 ms after
                     // the view is added, unless the banner is destroyed by then.
-                    TaskExecutor.postDelayed(new Task2("addAdView") {
+                    TaskExecutor.postDelayed(new NamedTask("addAdView") {
                         @Override
                         public void run() {
                             showLog();
@@ -149,7 +149,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
         // An adapter that already holds an ad, or is still loading, is not loaded again.
         if (!adapter.isValid() && !adapter.isLoading()) {
             final MsBannerLoadCallback callback = new AdLoadCallback(this, adapter, index);
-            TaskExecutor.post(new Task2("loadBanner") {
+            TaskExecutor.post(new NamedTask("loadBanner") {
                 @Override
                 public void run() {
                     try {
@@ -187,7 +187,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
                     adapter.setBannerListener(new MsBannerListener() {
                         public void onClicked() {
                             LogUtils.info("MsBannerAd: " + MsBannerAd.this.mPlacement + " onClicked " + adapter.getAffInfo().mAffName);
-                            TaskExecutor.post(new Task2("banner onClicked") {
+                            TaskExecutor.post(new NamedTask("banner onClicked") {
                                 public void run() {
                                     this.showLog();
                                     if (MsBannerAd.this.mMsBannerAdListener != null) {
@@ -241,7 +241,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
             long delay = SdkConfig.getInstance().getTimeout(retry);
             ++retry;
             this.mRetryMap.put(sign, retry);
-            TaskExecutor.postDelayed(new Task2("retryLoad banner") {
+            TaskExecutor.postDelayed(new NamedTask("retryLoad banner") {
                 public void run() {
                     this.showLog();
                     MsBannerAd.this.loadBanner(sign, adapter);
@@ -269,7 +269,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
         // runs later on the executor.
         setHiden(true);
         isDestroied = true;
-        TaskExecutor.post(new Task2("banner destroy") {
+        TaskExecutor.post(new NamedTask("banner destroy") {
             @Override
             public void run() {
                 showLog();
@@ -313,7 +313,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
         }
     }
 
-    private Task2 mRunnable = new Task2("loadBannerList") {
+    private NamedTask mRunnable = new NamedTask("loadBannerList") {
         public void run() {
             this.showLog();
             try {

@@ -15,7 +15,7 @@ import com.ms.sdk.strings.ConfigLoader;
 import com.ms.sdk.wrapper.MsBaseWrapper;
 
 import openup.base.OpenUpBase;
-import openup.base.Task2;
+import openup.base.NamedTask;
 import platform.base.core.log.LogUtils;
 import app.webview.useragent.UserAgentResolver;
 import common.base.core.module.init.AppDataInitializer;
@@ -55,7 +55,7 @@ public class InterstitialWrapper extends MsBaseWrapper<LoadCallback2> {
             public void onAdClicked() {
                 resetAdPeekTemp();
                 LogUtils.info("MsInterstitial onAdClicked: " + mCpPlacement);
-                TaskExecutor.post(new Task2("onAdClicked", new Runnable() {
+                TaskExecutor.post(new NamedTask("onAdClicked", new Runnable() {
                     @Override
                     public void run() {
                         if (mMsInterstitialAdListener != null) {
@@ -104,7 +104,7 @@ public class InterstitialWrapper extends MsBaseWrapper<LoadCallback2> {
             public void onAdOpened() {
                 resetAdPeekTemp();
                 LogUtils.info("MsInterstitial onAdOpened: " + mCpPlacement);
-                TaskExecutor.post(new Task2("onAdOpened", new Runnable() {
+                TaskExecutor.post(new NamedTask("onAdOpened", new Runnable() {
                     @Override
                     public void run() {
                         if (mMsInterstitialAdListener != null) {
@@ -311,7 +311,7 @@ public class InterstitialWrapper extends MsBaseWrapper<LoadCallback2> {
      * or an exception the listener gets onFailed, then onClosed, and is then dropped.
      */
     private void showAfterCheck() {
-        TaskExecutor.post(new Task2("interadsWrapper showAfterCheck"){
+        TaskExecutor.post(new NamedTask("interadsWrapper showAfterCheck"){
 
             @Override
             public void run() {

@@ -16,7 +16,7 @@ import com.ms.sdk.report.DebugLogger;
 import com.ms.sdk.strings.ConfigLoader;
 import com.ms.sdk.wrapper.MsBaseWrapper;
 
-import openup.base.Task2;
+import openup.base.NamedTask;
 import openup.base.OpenUpBase;
 import app.webview.useragent.UserAgentResolver;
 import common.base.core.module.init.AppDataInitializer;
@@ -169,7 +169,7 @@ public class RewardVideoWrapper extends MsBaseWrapper<VideoAdLoadListener> {
      */
     private void tryToGiveReward() {
         if (mViewShowStatus != AdsEvent.GIVEN_REWORD && mViewShowStatus != AdsEvent.CLOSE) {
-            TaskExecutor.post(new Task2("tryToGiveReward", new Runnable() {
+            TaskExecutor.post(new NamedTask("tryToGiveReward", new Runnable() {
                 @Override
                 public void run() {
                     if (mAdShowListener != null) {
@@ -265,7 +265,7 @@ public class RewardVideoWrapper extends MsBaseWrapper<VideoAdLoadListener> {
         }
 
         markShow();
-        TaskExecutor.post(new Task2("show") {
+        TaskExecutor.post(new NamedTask("show") {
             @Override
             public void run() {
                 showLog();

@@ -4,7 +4,7 @@ package openup.base;
  * Runnable wrapper with three states: idle (-1), running (1) and done (0). Done is set even when
  * the wrapped runnable throws.
  */
-public class Task2 implements Runnable {
+public class NamedTask implements Runnable {
 
     final byte statusIdle = -1;
     final byte statusRunning = 1;
@@ -16,12 +16,12 @@ public class Task2 implements Runnable {
 
     String name;
 
-    public Task2(String name, Runnable runnable) {
+    public NamedTask(String name, Runnable runnable) {
         this.runnable = runnable;
         this.name = name;
     }
 
-    public Task2(String name) {
+    public NamedTask(String name) {
         this.name = name;
     }
 
