@@ -3,7 +3,7 @@ package com.ms.sdk;
 import android.app.Activity;
 
 import com.ms.sdk.wrapper.interstitial.InterstitialAdListener;
-import com.ms.sdk.wrapper.interstitial.LoadCallback2;
+import com.ms.sdk.wrapper.interstitial.InterstitialLoadCallback;
 import com.ms.sdk.wrapper.interstitial.InterstitialWrapper;
 
 import platform.base.core.log.LogUtils;
@@ -30,7 +30,7 @@ public class MsInterstitialAd extends InterstitialWrapper {
     /**
      * A null callback is logged and ignored, so any previously set callback stays in place.
      */
-    public void setLoadCallBack(LoadCallback2 callBack) {
+    public void setLoadCallBack(InterstitialLoadCallback callBack) {
         if(callBack==null) {
             LogUtils.error("MsInterstitialLoadCallback is null");
             return;

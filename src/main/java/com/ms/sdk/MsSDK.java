@@ -3,7 +3,7 @@ package com.ms.sdk;
 import android.app.Activity;
 import android.content.Context;
 
-import com.ms.sdk.callback.LoadCallback2;
+import com.ms.sdk.callback.InitCallback;
 import com.ms.sdk.adconfig.AdConfigManager;
 import com.ms.sdk.adconfig.ConfigManager;
 import com.ms.sdk.privacy.PrivacyManager;
@@ -94,7 +94,7 @@ public class MsSDK extends SdkBase {
      * @param context context，activity或者application上下文均可
      * @param initCallback 注册初始化回调，可为空
      */
-    public static void init(Context context, LoadCallback2 initCallback) {
+    public static void init(Context context, InitCallback initCallback) {
         if (context == null) {
             String emptyInfo = "context should not be null";
             throw new IllegalArgumentException(emptyInfo);

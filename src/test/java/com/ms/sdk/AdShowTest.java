@@ -20,7 +20,7 @@ import com.ms.sdk.load.AdLoadListener;
 import com.ms.sdk.load.LoadManager;
 import com.ms.sdk.strings.ConfigLoader;
 import com.ms.sdk.wrapper.interstitial.InterstitialAdListener;
-import com.ms.sdk.wrapper.interstitial.LoadCallback2;
+import com.ms.sdk.wrapper.interstitial.InterstitialLoadCallback;
 import com.ms.sdk.wrapper.reward.VideoAdLoadListener;
 import com.ms.sdk.wrapper.reward.VideoAdShowListener;
 
@@ -111,7 +111,7 @@ public class AdShowTest {
         sdk.init();
         SdkTestSupport.waitFor(() -> MsSDK.isSdkInited());
         MsInterstitialAd ad = new MsInterstitialAd(sdk.activity, "default_il");
-        ad.setLoadCallBack(new LoadCallback2() {
+        ad.setLoadCallBack(new InterstitialLoadCallback() {
             @Override
             public void onLoadSuccess(String placement) {
                 events.add("loaded " + placement);

@@ -12,7 +12,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.ms.sdk.adapter.networkInit.MaxInitManager;
 import com.ms.sdk.adapter.networkInit.MsAdInitManager;
 import com.ms.sdk.adconfig.AdConfigManager;
-import com.ms.sdk.callback.LoadCallback2;
+import com.ms.sdk.callback.InitCallback;
 import com.ms.sdk.load.LoadManager;
 import com.ms.sdk.managerad.strategy.RequestStrategyFactory;
 
@@ -49,7 +49,7 @@ public class SdkTestSupport {
     }
 
     public void init() {
-        MsSDK.init(activity, new LoadCallback2() {
+        MsSDK.init(activity, new InitCallback() {
             @Override
             public void onSuccess() {
                 initResults.add("success");

@@ -1,7 +1,7 @@
 package com.ms.sdk.config;
 
 import com.ms.sdk.adapter.common.MsInnerAdInfo;
-import com.ms.sdk.callback.LoadCallback2;
+import com.ms.sdk.callback.InitCallback;
 
 import java.util.ArrayList;
 
@@ -25,13 +25,13 @@ public class SdkConfig {
     /**
      * Static, so a single listener is shared process-wide, and each setListener call replaces it.
      */
-    private static LoadCallback2 listener;
+    private static InitCallback listener;
 
-    public static void setListener(LoadCallback2 listener1) {
+    public static void setListener(InitCallback listener1) {
         listener = listener1;
     }
 
-    public static LoadCallback2 getListener() {
+    public static InitCallback getListener() {
         return listener;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.ms.sdk.strings.ConfigLoader;
 import com.ms.sdk.wrapper.interstitial.InterstitialAdListener;
 import com.ms.sdk.wrapper.interstitial.InterstitialWrapper;
-import com.ms.sdk.wrapper.interstitial.LoadCallback2;
+import com.ms.sdk.wrapper.interstitial.InterstitialLoadCallback;
 
 import java.util.Map;
 import java.util.Vector;
@@ -276,7 +276,7 @@ public class InterstitialManager {
         String placeId;
         boolean opened;
 
-        LoadCallback2 loadCallback;
+        InterstitialLoadCallback loadCallback;
         InterstitialListener listener;
 
         public InterstitialAd(Activity context, String cpPlaceId) {
@@ -322,7 +322,7 @@ public class InterstitialManager {
          */
         public void bindLoadCallback() {
             if (loadCallback == null) {
-                loadCallback = new LoadCallback2() {
+                loadCallback = new InterstitialLoadCallback() {
                     @Override
                     public void onLoadFailed(String error) {
                         if (listener != null) {

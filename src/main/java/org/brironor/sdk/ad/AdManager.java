@@ -87,7 +87,7 @@ public class AdManager {
         }
     };
 
-    private static com.ms.sdk.wrapper.interstitial.LoadCallback2 interstitialLoadCallback = new com.ms.sdk.wrapper.interstitial.LoadCallback2() {
+    private static com.ms.sdk.wrapper.interstitial.InterstitialLoadCallback interstitialLoadCallback = new com.ms.sdk.wrapper.interstitial.InterstitialLoadCallback() {
         @Override
         public void onLoadFailed(String placement) {
             if (loadListener != null) {
@@ -263,7 +263,7 @@ public class AdManager {
         //MS SDK 初始化调试日志开关,在正式版本中请设置为false
         MsSDK.setDebuggable(false);
 
-        MsSDK.init(activityRef.get(), new com.ms.sdk.callback.LoadCallback2() {
+        MsSDK.init(activityRef.get(), new com.ms.sdk.callback.InitCallback() {
             @Override
             public void onSuccess() {
                 try {

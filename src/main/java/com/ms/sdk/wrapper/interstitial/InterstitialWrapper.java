@@ -29,7 +29,7 @@ import java.util.HashMap;
 /**
  * 此类中没有生成新的线程，持有二方AD对象引用。
  */
-public class InterstitialWrapper extends MsBaseWrapper<LoadCallback2> {
+public class InterstitialWrapper extends MsBaseWrapper<InterstitialLoadCallback> {
     private InterstitialConfig mConfig;
     private boolean mLogShowOk; // 是否显示成功
     private WeakReference<Context> mContext;
@@ -218,14 +218,14 @@ public class InterstitialWrapper extends MsBaseWrapper<LoadCallback2> {
     }
 
     @Override
-    protected void loadFailFromWrapper(LoadCallback2 loadCallback2) {
+    protected void loadFailFromWrapper(InterstitialLoadCallback callback) {
         if (mAdLoadCallback != null) {
             mAdLoadCallback.onLoadFailed(mCpPlacement);
         }
     }
 
     @Override
-    protected void loadSuccessFromLoadWrapper(LoadCallback2 loadCallback2) {
+    protected void loadSuccessFromLoadWrapper(InterstitialLoadCallback callback) {
         if (mAdLoadCallback != null) {
             mAdLoadCallback.onLoadSuccess(mCpPlacement);
         }
@@ -237,7 +237,7 @@ public class InterstitialWrapper extends MsBaseWrapper<LoadCallback2> {
      * posts are removed to avoid duplicate loops.
      */
     @Override
-    protected void setLoadCallback(LoadCallback2 callback) {
+    protected void setLoadCallback(InterstitialLoadCallback callback) {
         mAdLoadCallback = callback;
         if (isValidated()) {
             if (mAdLoadCallback != null) {

@@ -1,9 +1,9 @@
 package com.ms.sdk.callback;
 
 /**
- * Result of a load. onFailure carries a readable reason.
+ * Result of MsSDK.init. onFailure carries a readable reason.
  */
-public interface LoadCallback2 {
+public interface InitCallback {
     void onSuccess();
     void onFailure(String description);
 }

@@ -4,7 +4,7 @@ package com.ms.sdk.wrapper.interstitial;
  * 此类中没有生成新的线程，没有持有二方AD对象引用，可以直接用于手动调用其定义的接口。
  *
  */
-public interface LoadCallback2 {
+public interface InterstitialLoadCallback {
     /**
      * 广告加载成功
      */
