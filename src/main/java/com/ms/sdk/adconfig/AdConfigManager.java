@@ -16,7 +16,7 @@ import com.ms.sdk.adapter.common.MsAffInfo;
 import com.ms.sdk.adapter.networkInit.AdsInitCallback;
 import com.ms.sdk.config.SdkConfig;
 import com.ms.sdk.config.callback.ConfigCallback;
-import com.ms.sdk.config2.OnlineConfigLoader;
+import com.ms.sdk.config.OnlineConfigLoader;
 import com.ms.sdk.load.LoadManager;
 import com.ms.sdk.managerad.strategy.RequestStrategyFactory;
 import com.ms.sdk.strings.ConfigLoader;

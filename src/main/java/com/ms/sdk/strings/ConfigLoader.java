@@ -2,7 +2,7 @@ package com.ms.sdk.strings;
 
 import android.text.TextUtils;
 
-import com.ms.sdk.config2.InitUrlProvider;
+import com.ms.sdk.config.InitUrlProvider;
 
 import java.util.Locale;
 

@@ -1,4 +1,4 @@
-package com.ms.sdk.config2;
+package com.ms.sdk.config;
 
 import android.text.TextUtils;
 
