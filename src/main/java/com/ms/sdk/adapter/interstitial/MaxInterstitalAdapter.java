@@ -21,13 +21,13 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
     /**
      * The last ad loaded. isReady needs both it and mInterstitialAd to be non-null.
      */
-    private MaxAd isLoadAd;
+    private MaxAd loadedAd;
 
     private MaxAdListener mAdListener = new MaxAdListener() {
 
         @Override
         public void onAdLoaded(MaxAd ad) {
-            isLoadAd = ad;
+            loadedAd = ad;
             if (mLoadCallback != null) {
                 mLoadCallback.onLoaded(mAffInfo.getPrimaryKey());
             }
@@ -43,7 +43,7 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
 
         @Override
         public void onAdLoadFailed(String adUnitId, MaxError error) {
-            // This makes isReady false, even though isLoadAd may still hold an earlier ad.
+            // This makes isReady false, even though loadedAd may still hold an earlier ad.
             mInterstitialAd = null;
             if (mLoadCallback != null) {
                 mLoadCallback.onError(mAffInfo.getPrimaryKey(), getAdType() + " failed with code: " + error.getCode());
@@ -64,7 +64,7 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
             // The shown flag is cleared on close, so it is true only while the ad is on screen; the
             // shown ad is used up.
             resetShown();
-            isLoadAd = null;
+            loadedAd = null;
             if (mMsBaseAdListener != null) {
                 mMsBaseAdListener.onAdClosed();
             }
@@ -82,7 +82,7 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
     private void loadAd(AdLoadListener<String> callback) {
         Log.i("dev_text", "max inter loadAd: " + Thread.currentThread().getId());
         loadStart();
-        isLoadAd = null;
+        loadedAd = null;
         try {
             mInterstitialAd = new MaxInterstitialAd(mAffInfo.mAffKey, MsAdInitManager.mActRef.get());
             mInterstitialAd.setListener(mAdListener);
@@ -100,7 +100,7 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
 
     @Override
     public boolean isReady() {
-        return (mInterstitialAd != null && isLoadAd != null) ? true : false;
+        return mInterstitialAd != null && loadedAd != null;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
             mInterstitialAd.destroy();
             mInterstitialAd = null;
         }
-        isLoadAd = null;
+        loadedAd = null;
         LogUtils.info(" destroy exec in" + getAdType() + " affinfo " + (mAffInfo == null ? null : mAffInfo.mAffKey));
     }
 

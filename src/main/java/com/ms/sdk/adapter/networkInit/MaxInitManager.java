@@ -127,9 +127,9 @@ public class MaxInitManager extends MsAdInitManager {
      */
     @Override
     public void setCCPA(Context context) {
-        PrivacyManager.AccessPrivacyInfoStatusEnum c = PrivacyManager.getAccessPrivacyInfoStatus(context, PrivacyManager.AccessPrivacyNameEnum.CCPA);
+        PrivacyManager.AccessPrivacyInfoStatusEnum ccpa = PrivacyManager.getAccessPrivacyInfoStatus(context, PrivacyManager.AccessPrivacyNameEnum.CCPA);
         // Only Denied turns on do-not-sell. Every other status leaves it off.
-        boolean doNotSell = c == PrivacyManager.AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied;
+        boolean doNotSell = ccpa == PrivacyManager.AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied;
         AppLovinPrivacySettings.setDoNotSell(doNotSell, context);
     }
 

@@ -24,7 +24,7 @@ public class MaxRewardVideoAdapter extends MaxBaseAdapter {
     private AdLoadListener<String> mLoadCallback;
 
     private MaxRewardedAd rewardedAd = null;
-    private MaxAd isLoadAd;
+    private MaxAd loadedAd;
 
 
     /**
@@ -65,7 +65,7 @@ public class MaxRewardVideoAdapter extends MaxBaseAdapter {
         public void onAdLoaded(MaxAd ad) {
             // Storing the loaded ad, together with a non-null rewardedAd, is what makes isReady()
             // true.
-            isLoadAd = ad;
+            loadedAd = ad;
 
             if (mLoadCallback != null) {
                 mLoadCallback.onLoaded(mAffInfo.getPrimaryKey());
@@ -93,8 +93,6 @@ public class MaxRewardVideoAdapter extends MaxBaseAdapter {
 
         @Override
         public void onAdHidden(MaxAd ad) {
-            String elStr = getAdType() + "was hidden.";
-
             resetShown();
 
             if (null != mMsBaseAdListener) {
@@ -186,14 +184,14 @@ public class MaxRewardVideoAdapter extends MaxBaseAdapter {
             rewardedAd.destroy();
             rewardedAd = null;
         }
-        isLoadAd = null;
+        loadedAd = null;
         LogUtils.info(" destroy exec in" + getAdType() + " affinfo " + (mAffInfo == null ? null : mAffInfo.mAffKey));
     }
 
     @Override
     public boolean isReady() {
         // Ready only when both the ad object and a loaded ad exist.
-        return rewardedAd != null && isLoadAd != null;
+        return rewardedAd != null && loadedAd != null;
     }
 
     @Override
