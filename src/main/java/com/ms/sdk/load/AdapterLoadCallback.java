@@ -9,7 +9,7 @@ import openup.core.base.runtime.tasks.TaskExecutor;
 /**
  * Receives an adapter's load results and passes them on to the LoadManager and its listeners.
  */
-class AdapterLoadCallback implements AdLoadListener {
+class AdapterLoadCallback implements AdLoadListener<String> {
     /**
      * primaryKey is the key the load was started with. Adapter callbacks pass their own key, and
      * that key is used for the map lookups.
@@ -69,21 +69,18 @@ class AdapterLoadCallback implements AdLoadListener {
         TaskExecutor.execute(new LoadErrorTask(this, "loadAdapterNow error", message, token));
     }
 
-    /**
-     * Keys arrive as Object and are cast to String; any other type throws ClassCastException.
-     */
     @Override
-    public void onBidded(Object key, double bidPrice, String bidCurrency, String bidPlacement) {
-        this.handleBidded((String)key, bidPrice, bidCurrency, bidPlacement);
+    public void onBidded(String key, double bidPrice, String bidCurrency, String bidPlacement) {
+        this.handleBidded(key, bidPrice, bidCurrency, bidPlacement);
     }
 
     @Override
-    public void onError(Object key, String message) {
-        this.handleError((String)key, message);
+    public void onError(String key, String message) {
+        this.handleError(key, message);
     }
 
     @Override
-    public void onLoaded(Object key) {
-        this.handleLoaded((String)key);
+    public void onLoaded(String key) {
+        this.handleLoaded(key);
     }
 }

@@ -36,9 +36,9 @@ class BiddedCallbackTask extends NamedTask {
             CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> l = callback.loadManager.callbacks.get(key);
 
             if (l != null && !l.isEmpty()) {
-                Iterator iterator = l.iterator();
+                Iterator<AdLoadListener<MsAffInfo>> iterator = l.iterator();
                 while (iterator.hasNext()) {
-                    AdLoadListener<MsAffInfo> cb = (AdLoadListener) iterator.next();
+                    AdLoadListener<MsAffInfo> cb = iterator.next();
                     try {
                         cb.onBidded(callback.loadManager.affInfos.get(key), price, currency, source);
                     } catch (Throwable t) {

@@ -38,9 +38,9 @@ class LoadErrorTask extends NamedTask {
             CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> l = callback.loadManager.callbacks.get(token);
 
             if (l != null && !l.isEmpty()) {
-                Iterator iterator = l.iterator();
+                Iterator<AdLoadListener<MsAffInfo>> iterator = l.iterator();
                 while (iterator.hasNext()) {
-                    AdLoadListener<MsAffInfo> cb = (AdLoadListener) iterator.next();
+                    AdLoadListener<MsAffInfo> cb = iterator.next();
                     cb.onError(callback.loadManager.affInfos.get(token), message);
                 }
             }

@@ -29,9 +29,9 @@ class LoadedCallbackTask  extends NamedTask {
             if (l != null && !l.isEmpty()) {
                 // The CopyOnWriteArrayList iterator walks a snapshot, so listeners added meanwhile
                 // are not called.
-                Iterator iterator = l.iterator();
+                Iterator<AdLoadListener<MsAffInfo>> iterator = l.iterator();
                 while (iterator.hasNext()) {
-                    AdLoadListener<MsAffInfo> cb = (AdLoadListener) iterator.next();
+                    AdLoadListener<MsAffInfo> cb = iterator.next();
                     cb.onLoaded(callback.loadManager.affInfos.get(key));
                 }
             }

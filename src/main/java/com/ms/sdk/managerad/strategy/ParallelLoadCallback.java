@@ -13,7 +13,7 @@ import openup.core.base.runtime.tasks.TaskExecutor;
  * Forwards LoadManager results to the strategy; errors are handled on the executor through
  * ParallelLoadErrorTask.
  */
-class ParallelLoadCallback implements AdLoadListener{
+class ParallelLoadCallback implements AdLoadListener<MsAffInfo>{
     final Context context;
     final ParallelRequestStrategy strategy;
     ParallelLoadCallback(ParallelRequestStrategy strategy,Context context){
@@ -21,8 +21,8 @@ class ParallelLoadCallback implements AdLoadListener{
         this.context = context;
     }
     @Override
-    public void onError(Object aff, String error) {
-        handleError((MsAffInfo)aff,error);
+    public void onError(MsAffInfo aff, String error) {
+        handleError(aff,error);
     }
 
     public void handleError(MsAffInfo aff,String error){
@@ -30,15 +30,15 @@ class ParallelLoadCallback implements AdLoadListener{
         TaskExecutor.execute(errorCallbackTask);
     }
     @Override
-    public void onBidded(Object obj,double price,String currency , String extra) {
-        handleBidded((MsAffInfo)obj,price,currency,extra);
+    public void onBidded(MsAffInfo obj,double price,String currency , String extra) {
+        handleBidded(obj,price,currency,extra);
     }
     public void handleBidded(MsAffInfo obj,double price,String currency , String extra){
 
     }
     @Override
-    public void onLoaded(Object obj) {
-        handleLoaded((MsAffInfo)obj);
+    public void onLoaded(MsAffInfo obj) {
+        handleLoaded(obj);
     }
     /**
      * Results for affs outside the current config are ignored. A load reported with no adapter in

@@ -321,9 +321,9 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
         ArrayList<MsAffInfo> nextInfos = new ArrayList<>();
         synchronized (groups) {
             AffInfoGroup groupAfter;
-            Iterator groupIterator = groups.iterator();
+            Iterator<AffInfoGroup> groupIterator = groups.iterator();
             while (groupIterator.hasNext()) {
-                groupAfter = (AffInfoGroup) groupIterator.next();
+                groupAfter = groupIterator.next();
                 MsAffInfo aff = groupAfter.nextAfter(null);
                 if(aff != null && !nextInfos.contains(aff)){
                     nextInfos.add(aff);
