@@ -46,18 +46,18 @@ class ParallelLoadCallback implements AdLoadListener<MsAffInfo>{
      */
     public void handleLoaded(MsAffInfo aff){
         try{
-            String affName = aff.getPrimaryKey();
-            if(!this.strategy.hasAffInfo(affName)){
+            String affKey = aff.getPrimaryKey();
+            if(!this.strategy.hasAffInfo(affKey)){
                 return;
             }
 
-            MsBaseAdapter adapter = LoadManager.getInstance().getLoadedAd(affName);
+            MsBaseAdapter adapter = LoadManager.getInstance().getLoadedAd(affKey);
             boolean isHasMap = adapter != null;
             if(!isHasMap){
-                handleError(aff, affName+" from loaded map is null");
+                handleError(aff, affKey+" from loaded map is null");
                 return;
             }
-            this.strategy.retryCounts.remove(affName);
+            this.strategy.retryCounts.remove(affKey);
         }catch(Throwable e){
         }
     }

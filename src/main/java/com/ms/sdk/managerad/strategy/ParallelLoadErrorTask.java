@@ -37,14 +37,14 @@ class ParallelLoadErrorTask extends NamedTask {
             return;
         }
 
-        String affName = info.getPrimaryKey();
-        boolean invalidated = callback.strategy.hasAffInfo(affName);
-        if (!invalidated) {
+        String affKey = info.getPrimaryKey();
+        boolean inConfig = callback.strategy.hasAffInfo(affKey);
+        if (!inConfig) {
             return;
         }
         int tried = 0;
-        if (callback.strategy.retryCounts.containsKey(affName)) {
-            tried = callback.strategy.retryCounts.get(affName);
+        if (callback.strategy.retryCounts.containsKey(affKey)) {
+            tried = callback.strategy.retryCounts.get(affKey);
         }
         //组内没有可用广告时加载组内的下一个联盟
         ParallelRequestStrategy.AffInfoGroup group = callback.strategy.groupByAff.get(info);
@@ -64,11 +64,11 @@ class ParallelLoadErrorTask extends NamedTask {
             if (!find && nextInfo != null && callback.strategy.initNumber > 0 ) {
                 int affsSize = callback.strategy.countValidAdapters();
 
-                String nextAffName = nextInfo.getPrimaryKey();
+                String nextAffKey = nextInfo.getPrimaryKey();
                 Integer nextTries = 0;
-                if (!callback.strategy.retryCounts.containsKey(nextAffName)) {
+                if (!callback.strategy.retryCounts.containsKey(nextAffKey)) {
                     nextTries =nextTries+1;
-                    callback.strategy.retryCounts.put(nextAffName, nextTries);
+                    callback.strategy.retryCounts.put(nextAffKey, nextTries);
                     callback.strategy.loadAdAsync(callback.context, nextInfo);
                 }
             }

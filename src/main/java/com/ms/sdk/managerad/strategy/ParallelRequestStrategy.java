@@ -338,15 +338,15 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
      * getTimeout(0), then getTimeout(1), then stops.
      */
     final void scheduleReload(final Context context, final MsAffInfo info) {
-        final String affName = info.getPrimaryKey();
-        int tmpTry = SdkConfig.getInstance().getCurrentIndex();
-        Integer tmpAffNum = retryCounts.containsKey(affName) ? retryCounts.get(affName) : 0;
-        if (tmpAffNum >= tmpTry) {
+        final String affKey = info.getPrimaryKey();
+        int maxRetries = SdkConfig.getInstance().getCurrentIndex();
+        Integer retries = retryCounts.containsKey(affKey) ? retryCounts.get(affKey) : 0;
+        if (retries >= maxRetries) {
             return;
         }
-        long tmpTimeOut = SdkConfig.getInstance().getTimeout(tmpAffNum);
+        long delay = SdkConfig.getInstance().getTimeout(retries);
 
-        final int finalTmpTry = tmpAffNum + 1;
+        final int nextRetries = retries + 1;
         TaskExecutor.executeDelayed(new NamedTask("reloadAd") {
             @Override
             public void run() {
@@ -356,11 +356,11 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     // Counted only when the retry really runs; an offline attempt is not counted
                     // and schedules nothing further.
-                    retryCounts.put(affName, finalTmpTry);
+                    retryCounts.put(affKey, nextRetries);
                     loadAdAsync(context, info);
                 }
             }
-        }, tmpTimeOut);
+        }, delay);
     }
 
     @Override
