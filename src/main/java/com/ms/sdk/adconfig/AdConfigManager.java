@@ -410,31 +410,31 @@ public class AdConfigManager {
     }
 
     /**
-     * The count sets both the stored index and the array length. Example: count 2 with values [10,
+     * The count sets both the stored count and the array length. Example: count 2 with values [10,
      * 20] gives [15000, 20000] ms. Fewer values than the count makes getInt throw, and applyConfig
      * then marks init as failed.
      */
     private void parseLoadTimeouts(SdkConfig config, JSONObject json) throws JSONException {
         if (json.has(ConfigLoader.KEY_LOAD_TIMEOUT)) {
-            JSONObject tts = json.optJSONObject(ConfigLoader.KEY_LOAD_TIMEOUT);
-            if (tts != null) {
-                int currentIndex = tts.optInt(ConfigLoader.KEY_TIMEOUT_COUNT);
-                config.setCurrentIndex(currentIndex);
-                if (tts.has(ConfigLoader.KEY_TIMEOUT_VALUES)) {
-                    JSONArray timeouts = tts.optJSONArray(ConfigLoader.KEY_TIMEOUT_VALUES);
+            JSONObject loadTimeout = json.optJSONObject(ConfigLoader.KEY_LOAD_TIMEOUT);
+            if (loadTimeout != null) {
+                int timeoutCount = loadTimeout.optInt(ConfigLoader.KEY_TIMEOUT_COUNT);
+                config.setTimeoutCount(timeoutCount);
+                if (loadTimeout.has(ConfigLoader.KEY_TIMEOUT_VALUES)) {
+                    JSONArray timeouts = loadTimeout.optJSONArray(ConfigLoader.KEY_TIMEOUT_VALUES);
                     if (timeouts != null) {
-                        long[] waitResponse = new long[currentIndex];
+                        long[] timeoutMillis = new long[timeoutCount];
 
                         // values are in seconds, with a floor of 15 seconds
-                        for (int i = 0; i < currentIndex; ++i) {
+                        for (int i = 0; i < timeoutCount; ++i) {
                             if (timeouts.getInt(i) < 15) {
-                                waitResponse[i] = 15000L;
+                                timeoutMillis[i] = 15000L;
                             } else {
-                                waitResponse[i] = (long) timeouts.getInt(i) * 1000L;
+                                timeoutMillis[i] = timeouts.getInt(i) * 1000L;
                             }
                         }
 
-                        config.setTimeouts(waitResponse);
+                        config.setTimeouts(timeoutMillis);
                     }
                 }
             }

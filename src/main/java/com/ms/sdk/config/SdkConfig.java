@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class SdkConfig {
     private boolean enabled;
 
-    private int currentIndex;
+    private int timeoutCount;
 
     private String channelId;
 
@@ -46,8 +46,8 @@ public class SdkConfig {
         private static com.ms.sdk.config.SdkConfig INSTANCE = new com.ms.sdk.config.SdkConfig();
     }
 
-    public void setCurrentIndex(int currentIndex) {
-        this.currentIndex = currentIndex;
+    public void setTimeoutCount(int timeoutCount) {
+        this.timeoutCount = timeoutCount;
     }
 
     public void setLastUpdateTime(long lastUpdateTime) {
@@ -68,8 +68,8 @@ public class SdkConfig {
         return enabled;
     }
 
-    public int getCurrentIndex() {
-        return currentIndex;
+    public int getTimeoutCount() {
+        return timeoutCount;
     }
 
     /**

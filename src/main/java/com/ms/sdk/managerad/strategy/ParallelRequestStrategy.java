@@ -334,12 +334,12 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
     }
 
     /**
-     * Retries until an aff's count reaches getCurrentIndex(). With a limit of 2: waits
+     * Retries until an aff's count reaches getTimeoutCount(). With a limit of 2: waits
      * getTimeout(0), then getTimeout(1), then stops.
      */
     final void scheduleReload(final Context context, final MsAffInfo info) {
         final String affKey = info.getPrimaryKey();
-        int maxRetries = SdkConfig.getInstance().getCurrentIndex();
+        int maxRetries = SdkConfig.getInstance().getTimeoutCount();
         Integer retries = retryCounts.containsKey(affKey) ? retryCounts.get(affKey) : 0;
         if (retries >= maxRetries) {
             return;

@@ -235,7 +235,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
      * 重新加载
      */
     final void retryLoad(final int sign, final BannerAdapter adapter, long firstDelay) {
-        int count = SdkConfig.getInstance().getCurrentIndex();
+        int count = SdkConfig.getInstance().getTimeoutCount();
         int retry = this.mRetryMap.indexOfKey(sign) >= 0 ? this.mRetryMap.get(sign) : 0;
         if (retry < count) {
             long delay = SdkConfig.getInstance().getTimeout(retry);
