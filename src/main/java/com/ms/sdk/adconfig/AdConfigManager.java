@@ -74,7 +74,7 @@ public class AdConfigManager {
     public void setListener(ConfigListener listener) {
         this.listener = listener;
     }
-    private final ArrayList<NetworkChangeListener> taskListeners = new ArrayList<>(3);
+    private final ArrayList<NetworkChangeListener> networkListeners = new ArrayList<>(3);
     private final ArrayList<CompletionListener> configCallbacks = new ArrayList<>(3);
 
     private static volatile AdConfigManager instance;
@@ -98,7 +98,7 @@ public class AdConfigManager {
      */
     private void parseRewardVideoConfig(JSONObject json, List<String> targetList) {
         try {
-            ConfigItem item = new RewardVideoConfig();
+            RewardVideoConfig item = new RewardVideoConfig();
             JSONArray array = json.optJSONArray(ConfigLoader.KEY_AFF_LIST);
             item.setUpPlacement(ConfigLoader.PLACEMENT_REWARD);
             
@@ -125,15 +125,15 @@ public class AdConfigManager {
                 affInfos.addAll(infoList);
             }
             
-            ((Map) rewardVideoConfigs).put(MsAdType.REWARDVIDEO + "_" + ConfigLoader.PLACEMENT_REWARD, item);
+            rewardVideoConfigs.put(MsAdType.REWARDVIDEO + "_" + ConfigLoader.PLACEMENT_REWARD, item);
         } catch (Throwable e) {
             LogUtils.logException("视频广告配置解析时发现异常", e);
         }
     }
 
-    private void interstitialConfigs(JSONObject json, List<String> targetList) {
+    private void parseInterstitialConfig(JSONObject json, List<String> targetList) {
         try {
-            ConfigItem item = new InterstitialConfig();
+            InterstitialConfig item = new InterstitialConfig();
             // The placement set on the item is this literal, while the map key uses the loader's
             // interstitial placement constant.
             item.setUpPlacement("interAds");
@@ -162,7 +162,7 @@ public class AdConfigManager {
                 affInfos.addAll(infoList);
             }
 
-            ((Map) interstitialConfigs).put(MsAdType.INTERSTITIAL + "_" + ConfigLoader.PLACEMENT_INTERSTITIAL, item);
+            interstitialConfigs.put(MsAdType.INTERSTITIAL + "_" + ConfigLoader.PLACEMENT_INTERSTITIAL, item);
         } catch (Throwable e) {
             LogUtils.logException("插屏广告配置解析时发现异常", e);
         }
@@ -172,9 +172,9 @@ public class AdConfigManager {
     /**
      * Unlike the reward and interstitial parsers, banner entries are not appended to affInfos.
      */
-    private void bannerConfigs(MsAdType adType, JSONObject jsonObject, List<String> target) {
+    private void parseBannerConfig(MsAdType adType, JSONObject jsonObject, List<String> target) {
         try {
-            ConfigItem item = new BannerConfig();
+            BannerConfig item = new BannerConfig();
             JSONArray array = jsonObject.optJSONArray(ConfigLoader.KEY_AFF_LIST);
             item.setUpPlacement("bannerAds");
             
@@ -200,7 +200,7 @@ public class AdConfigManager {
                 item.setAffInfos(infoList);
             }
             
-            ((Map) bannerConfigs).put(MsAdType.BANNER + "_" + ConfigLoader.PLACEMENT_BANNER, item);
+            bannerConfigs.put(MsAdType.BANNER + "_" + ConfigLoader.PLACEMENT_BANNER, item);
             
             // Pending callbacks fire once per banner parse. The list is copied and cleared first,
             // so a callback that registers again waits for the next parse instead of modifying the
@@ -243,10 +243,10 @@ public class AdConfigManager {
             retryTask = null;
         }
         
-        OnlineConfigLoader.loadOnlineConfig(new ConfigCallback() {
+        OnlineConfigLoader.loadOnlineConfig(new ConfigCallback<String>() {
             @Override
-            public void onSuccess(Object response) {
-                handleConfig((String) response);
+            public void onSuccess(String response) {
+                handleConfig(response);
             }
             
             @Override
@@ -389,14 +389,14 @@ public class AdConfigManager {
                     if (aItem.has(ConfigLoader.KEY_INTERSTITIAL)) {
                         JSONObject intItem = aItem.optJSONObject(ConfigLoader.KEY_INTERSTITIAL);
                         if (intItem != null) {
-                            interstitialConfigs(intItem, null);
+                            parseInterstitialConfig(intItem, null);
                         }
                     }
                     bannerConfigs = new ConcurrentHashMap<>();
                     if(aItem.has(ConfigLoader.KEY_BANNER)) {
                         JSONObject banItem = aItem.optJSONObject(ConfigLoader.KEY_BANNER);
                         if(banItem != null) {
-                            bannerConfigs(MsAdType.BANNER,banItem,null);
+                            parseBannerConfig(MsAdType.BANNER,banItem,null);
                         }
                     }
                     initFailed = false;
@@ -492,7 +492,7 @@ public class AdConfigManager {
             }
         };
 
-        TaskExecutor.postDelayed(retryTask, (long) retryDelaySeconds * 1000L);
+        TaskExecutor.postDelayed(retryTask, retryDelaySeconds * 1000L);
     }
 
     private long lastPreloadTime;
@@ -554,11 +554,11 @@ public class AdConfigManager {
         return bannerConfigs.get(key);
     }
 
-    public void addTaskListener(NetworkChangeListener taskListener) {
-        synchronized (taskListeners) {
+    public void addNetworkListener(NetworkChangeListener networkListener) {
+        synchronized (networkListeners) {
             // A listener is kept only once.
-            if (!taskListeners.contains(taskListener)) {
-                taskListeners.add(taskListener);
+            if (!networkListeners.contains(networkListener)) {
+                networkListeners.add(networkListener);
             }
         }
     }
@@ -568,9 +568,9 @@ public class AdConfigManager {
     }
 
 
-    public void removeTaskListener(NetworkChangeListener taskListener) {
-        synchronized (taskListeners) {
-            taskListeners.remove(taskListener);
+    public void removeNetworkListener(NetworkChangeListener networkListener) {
+        synchronized (networkListeners) {
+            networkListeners.remove(networkListener);
         }
     }
 
@@ -609,12 +609,12 @@ public class AdConfigManager {
         boolean connected = NetworkUtils.isConnected(info);
         boolean wifi = connected && info.getType() == ConnectivityManager.TYPE_WIFI;
         ArrayList<NetworkChangeListener> listeners;
-        synchronized (taskListeners) {
+        synchronized (networkListeners) {
             // Copied, since a listener may remove itself while it is told.
-            listeners = new ArrayList<>(taskListeners);
+            listeners = new ArrayList<>(networkListeners);
         }
-        for (NetworkChangeListener taskListener : listeners) {
-            taskListener.onNetworkChanged(connected, wifi);
+        for (NetworkChangeListener networkListener : listeners) {
+            networkListener.onNetworkChanged(connected, wifi);
         }
         if (connected && needsRetry) {
             TaskExecutor.execute(new NamedTask("requestConfigOnNetwork") {

@@ -170,7 +170,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
             this.isWaitNetworkAvailable = true;
             if (!this.isAddNetworkListener) {
                 this.isAddNetworkListener = true;
-                AdConfigManager.getInstance().addTaskListener(this);
+                AdConfigManager.getInstance().addNetworkListener(this);
             }
         } else {
             ArrayList<MsAffInfo> affInfos = mConfig.getAffInfos();
@@ -339,7 +339,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
                 TaskExecutor.postDelayed(this.mRunnable, (long) 300);
             }
             this.isAddNetworkListener = false;
-            AdConfigManager.getInstance().removeTaskListener(this);
+            AdConfigManager.getInstance().removeNetworkListener(this);
         }
     }
 
