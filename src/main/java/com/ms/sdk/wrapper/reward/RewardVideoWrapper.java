@@ -129,8 +129,8 @@ public class RewardVideoWrapper extends MsBaseWrapper<VideoAdLoadListener> {
             }
 
             @Override
-            public void onImpression(String ecpm) {
-                impressData = ecpm;
+            public void onImpression(String info) {
+                impressData = info;
                 changeShowStatusAndReport(AdsEvent.DID_SHOW);
             }
 
@@ -352,7 +352,7 @@ public class RewardVideoWrapper extends MsBaseWrapper<VideoAdLoadListener> {
             return false;
         }
         // Requires the config to hold at least one aff info; only the first one's name is used.
-        MsBaseAdapter adapter = mRequest.obtainAdapter(MsSDK.getContext(), ((MsAffInfo) mConfig.getAffInfos().get(0)).mAffName, false);
+        MsBaseAdapter adapter = mRequest.obtainAdapter(MsSDK.getContext(), mConfig.getAffInfos().get(0).mAffName, false);
         // An adapter that exists but is not ready counts as a failed peek and is not cached.
         boolean result = adapter != null && adapter.isReady();
         if (!result) {
@@ -457,7 +457,7 @@ public class RewardVideoWrapper extends MsBaseWrapper<VideoAdLoadListener> {
         return false;
     }
 
-    private void logIsReadyResult(boolean isReady, boolean isReady2, String reason) {
+    private void logIsReadyResult(boolean isReady, boolean canReportReady, String reason) {
         if (isReady) {
 
         } else {
@@ -465,7 +465,7 @@ public class RewardVideoWrapper extends MsBaseWrapper<VideoAdLoadListener> {
                 try {
                     HashMap<String, String> eventMap = new HashMap<>();
                     eventMap.put(ConfigLoader.KEY_CAN_REPORT_READY, "0");
-                    if (isReady2) {
+                    if (canReportReady) {
                         eventMap.put(ConfigLoader.KEY_CAN_REPORT_READY, "1");
                         // 复用peek广告对应信息
                         if (mPeekedRewardVideoAdapter != null) {
