@@ -234,17 +234,17 @@ abstract class MsBannerAd implements NetworkChangeListener {
     /**
      * 重新加载
      */
-    final void retryLoad(final int sign, final BannerAdapter adapter, long firstDelay) {
+    final void retryLoad(final int index, final BannerAdapter adapter, long firstDelay) {
         int count = SdkConfig.getInstance().getTimeoutCount();
-        int retry = this.mRetryMap.indexOfKey(sign) >= 0 ? this.mRetryMap.get(sign) : 0;
+        int retry = this.mRetryMap.indexOfKey(index) >= 0 ? this.mRetryMap.get(index) : 0;
         if (retry < count) {
             long delay = SdkConfig.getInstance().getTimeout(retry);
             ++retry;
-            this.mRetryMap.put(sign, retry);
+            this.mRetryMap.put(index, retry);
             TaskExecutor.postDelayed(new NamedTask("retryLoad banner") {
                 public void run() {
                     this.showLog();
-                    MsBannerAd.this.loadBanner(sign, adapter);
+                    MsBannerAd.this.loadBanner(index, adapter);
                 }
             }, delay + firstDelay);
         }
@@ -306,7 +306,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
         } else {
             try {
                 if (this.mConfig == null) {
-                    this.mParentView.setVisibility(8);
+                    this.mParentView.setVisibility(View.GONE);
                 }
             } catch (Throwable ignored) {}
             return this.mParentView;
@@ -332,11 +332,11 @@ abstract class MsBannerAd implements NetworkChangeListener {
                 if (!this.mRunnable.isRunnig()) {
                     TaskExecutor.cancel(this.mRunnable);
                     // The load is rescheduled 300 ms later, unless it is already running.
-                    TaskExecutor.postDelayed(this.mRunnable, (long) 300);
+                    TaskExecutor.postDelayed(this.mRunnable, 300L);
                 }
             } else if (isConnectedChanged && !this.mRunnable.isRunnig()) {
                 TaskExecutor.cancel(this.mRunnable);
-                TaskExecutor.postDelayed(this.mRunnable, (long) 300);
+                TaskExecutor.postDelayed(this.mRunnable, 300L);
             }
             this.isAddNetworkListener = false;
             AdConfigManager.getInstance().removeNetworkListener(this);
