@@ -51,10 +51,10 @@ class ParallelLoadErrorTask extends NamedTask {
         // When no aff of the failed aff's group has a valid adapter, the next aff of the group is
         // loaded once; setting its count to 1 stops a second start.
         if(group != null && group.infos.size() > 0){
-            Map<String, MsBaseAdapter> dlMap = callback.strategy.adapterCache.getLoadedAds();
+            Map<String, MsBaseAdapter> loadedAds = callback.strategy.adapterCache.getLoadedAds();
             boolean find = false;
             for(MsAffInfo info : group.infos){
-                MsBaseAdapter adapter = dlMap.get(info.getPrimaryKey());
+                MsBaseAdapter adapter = loadedAds.get(info.getPrimaryKey());
                 if(adapter != null && adapter.isValid()){
                     find = true;
                     break;

@@ -275,12 +275,12 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
      * dropped.
      */
     final boolean hasAffInfo(String affKey) {
-        ArrayList<MsAffInfo> nearAffs = null;
+        ArrayList<MsAffInfo> affsSnapshot = null;
         synchronized (this.affInfos) {
-            nearAffs = new ArrayList<MsAffInfo>(this.affInfos);
+            affsSnapshot = new ArrayList<MsAffInfo>(this.affInfos);
         }
-        if (!nearAffs.isEmpty()) {
-            for (MsAffInfo ai : nearAffs) {
+        if (!affsSnapshot.isEmpty()) {
+            for (MsAffInfo ai : affsSnapshot) {
                 if (ai.getPrimaryKey().equals(affKey))
                     return true;
             }
@@ -288,9 +288,9 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
         return false;
     }
 
-    private boolean checkAdapterLoaded(boolean syncRun, MsBaseAdapter adapter) {
+    private boolean isOwnAdapter(boolean checkOwner, MsBaseAdapter adapter) {
         boolean isOwn = true;
-        if (syncRun) {
+        if (checkOwner) {
             isOwn = this.adapterCache.isOwnerKey(adapter.getAffInfo().getPrimaryKey());
         }
         return isOwn;
@@ -302,9 +302,9 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
         ArrayList<MsAffInfo> copy = new ArrayList<MsAffInfo>(this.affInfos);
         int count = 0;
         if (!copy.isEmpty()) {
-            Map<String, MsBaseAdapter> dlMap = this.adapterCache.getLoadedAds();
+            Map<String, MsBaseAdapter> loadedAds = this.adapterCache.getLoadedAds();
             for (MsAffInfo info : copy) {
-                MsBaseAdapter adapter = dlMap.get(info.getPrimaryKey());
+                MsBaseAdapter adapter = loadedAds.get(info.getPrimaryKey());
                 if (adapter != null && adapter.isValid())
                     ++count;
             }
@@ -413,11 +413,11 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
             adapterCache = LoadManager.getInstance();
         }
 
-        Map<String, MsBaseAdapter> dlMap = adapterCache.getLoadedAds();
+        Map<String, MsBaseAdapter> loadedAds = adapterCache.getLoadedAds();
         MsBaseAdapter adapter = null;
         boolean empty;
         try {
-            empty = dlMap.isEmpty();
+            empty = loadedAds.isEmpty();
         } catch (Throwable t) {
             // If the loaded map cannot be read, still schedule the requested fill-up, then return
             // null.
@@ -436,24 +436,24 @@ public class ParallelRequestStrategy implements AdRequestStrategy {
         try {
             //有预加载的广告时按配置顺序查找
             if (!empty && affInfos != null) {
-                ArrayList<MsAffInfo> nearAffs = new ArrayList<MsAffInfo>(affInfos);
+                ArrayList<MsAffInfo> affsSnapshot = new ArrayList<MsAffInfo>(affInfos);
                 MsBaseAdapter found = null;
-                if (!nearAffs.isEmpty()) {
-                    for (MsAffInfo affInfo : nearAffs) {
+                if (!affsSnapshot.isEmpty()) {
+                    for (MsAffInfo affInfo : affsSnapshot) {
                         LogUtils.debug(config.getUpPlacement()+ " peek, 根据affinfo_list配置排序开始 affInfo is " + affInfo.getPrimaryKey());
 
                         String key = affInfo.getPrimaryKey();
-                        MsBaseAdapter tempAdapter = dlMap.get(key);
+                        MsBaseAdapter tempAdapter = loadedAds.get(key);
                         if (tempAdapter == null) {
                             continue;
                         }
 
                         //失效的广告从缓存中移除
                         if (tempAdapter != null && !tempAdapter.isValid()) {
-                            if (tempAdapter.isShown() && checkAdapterLoaded(false, tempAdapter)) {
+                            if (tempAdapter.isShown() && isOwnAdapter(false, tempAdapter)) {
                                 tempAdapter.destroy();
                             }
-                            dlMap.remove(key);
+                            loadedAds.remove(key);
 
                             continue;
                         }
