@@ -49,7 +49,7 @@ public abstract class MsBaseWrapper<T> {
     protected AtomicInteger mLoadCallCount = new AtomicInteger(0);// 记录从LoadWrapper循环了多少次
     protected String showFailReson;
     protected String impressData;
-    private AdReporter iReportEvent;// 上报的接口
+    private AdReporter reporter;// 上报的接口
 
     public MsBaseAdapter mShowingAdapter; // 广告展示时适配器的实例
     protected AdRequestStrategy<MsBaseAdapter> mRequest;
@@ -57,15 +57,15 @@ public abstract class MsBaseWrapper<T> {
 
     /**
      * getAdType() runs here before subclass fields are set, so overrides must return a constant.
-     * Only interstitial and rewarded-video types get a reporter; for any other type iReportEvent
+     * Only interstitial and rewarded-video types get a reporter; for any other type the reporter
      * stays null.
      */
     public MsBaseWrapper() {
         super();
         if (getAdType() == MsAdType.INTERSTITIAL) {
-            iReportEvent = new InterstitialReporter();
+            reporter = new InterstitialReporter();
         } else if (getAdType() == MsAdType.REWARDVIDEO) {
-            iReportEvent = new RewardVideoReporter();
+            reporter = new RewardVideoReporter();
         }
     }
 
@@ -93,8 +93,8 @@ public abstract class MsBaseWrapper<T> {
         HashSet<String> validAffNames = mRequest.getValidAffNames();
 
         StringBuilder builder = new StringBuilder();
-        for (String d : validAffNames) {
-            builder.append("|||").append(d);
+        for (String name : validAffNames) {
+            builder.append("|||").append(name);
         }
         String retStr = "";
 
@@ -193,30 +193,30 @@ public abstract class MsBaseWrapper<T> {
     public void ReportAdEvent(AdsEvent evt) {
         switch (evt) {
         case TO_SHOW:
-            iReportEvent.reportAdShow(createReportEntity(getReadyAffNames()));
+            reporter.reportAdShow(createReportEntity(getReadyAffNames()));
             break;
         case FAILED_SHOW:
-            iReportEvent.reportAdComplete(createReportEntity(showFailReson));
+            reporter.reportAdComplete(createReportEntity(showFailReson));
             break;
         case DID_SHOW:
-            iReportEvent.reportAdRequest(createReportEntityWithImpressData(impressData));
+            reporter.reportAdRequest(createReportEntityWithImpressData(impressData));
             break;
         case NT_FOUND:
             if (getAdType() == MsAdType.REWARDVIDEO) {
-                iReportEvent.reportError(ConfigLoader.REWARD_VIDEO_NOT_FOUND, mCpPlacement);
+                reporter.reportError(ConfigLoader.REWARD_VIDEO_NOT_FOUND, mCpPlacement);
             } else if (getAdType() == MsAdType.INTERSTITIAL) {
-                iReportEvent.reportError(ConfigLoader.INTERSTITIAL_NOT_FOUND, mCpPlacement);
+                reporter.reportError(ConfigLoader.INTERSTITIAL_NOT_FOUND, mCpPlacement);
             }
             break;
         case CLICK:
-            iReportEvent.reportAdClick(createReportEntityWithImpressData(impressData));
+            reporter.reportAdClick(createReportEntityWithImpressData(impressData));
             break;
         case CLOSE:
             // "1" for rewarded types, "0" otherwise.
-            iReportEvent.reportClose(createReportEntity(isRewardCallback() ? "1" : "0"));
+            reporter.reportClose(createReportEntity(isRewardCallback() ? "1" : "0"));
             break;
         case GIVEN_REWORD:
-            iReportEvent.reportRewardOk(createReportEntityWithImpressData(impressData));
+            reporter.reportRewardOk(createReportEntityWithImpressData(impressData));
             break;
         }
     }
@@ -226,9 +226,8 @@ public abstract class MsBaseWrapper<T> {
      * seconds, so 1 means 1000 ms.
      */
     protected boolean judgeShowByIntervalTime() {
-        long l = System.currentTimeMillis();
         // 阻止很快速的二次展示点击(要求看到这个的人重视)
-        if ((l - mLastShowClickTime) < MIN_INTERVAL_CLICK_TIME * 1000) {
+        if ((System.currentTimeMillis() - mLastShowClickTime) < MIN_INTERVAL_CLICK_TIME * 1000) {
             LogUtils.warn(" 连续点击播放，忽略此次点击");
             return false;
         } else {
