@@ -33,10 +33,10 @@ class BiddedCallbackTask extends NamedTask {
         showLog();
 
         try {
-            CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> l = callback.loadManager.callbacks.get(key);
+            CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> listeners = callback.loadManager.callbacks.get(key);
 
-            if (l != null && !l.isEmpty()) {
-                Iterator<AdLoadListener<MsAffInfo>> iterator = l.iterator();
+            if (listeners != null && !listeners.isEmpty()) {
+                Iterator<AdLoadListener<MsAffInfo>> iterator = listeners.iterator();
                 while (iterator.hasNext()) {
                     AdLoadListener<MsAffInfo> cb = iterator.next();
                     try {

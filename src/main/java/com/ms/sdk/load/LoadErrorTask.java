@@ -35,10 +35,10 @@ class LoadErrorTask extends NamedTask {
             if (DebugSwitch.isEnabled()) {
                 DebugLogger.logError(callback.configItem.getAdType() == MsAdType.REWARDVIDEO, callback.configItem.getUpPlacement(), callback.affInfo.mAffJson, "load fail, message: " + message, null);
             }
-            CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> l = callback.loadManager.callbacks.get(token);
+            CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> listeners = callback.loadManager.callbacks.get(token);
 
-            if (l != null && !l.isEmpty()) {
-                Iterator<AdLoadListener<MsAffInfo>> iterator = l.iterator();
+            if (listeners != null && !listeners.isEmpty()) {
+                Iterator<AdLoadListener<MsAffInfo>> iterator = listeners.iterator();
                 while (iterator.hasNext()) {
                     AdLoadListener<MsAffInfo> cb = iterator.next();
                     cb.onError(callback.loadManager.affInfos.get(token), message);

@@ -71,7 +71,7 @@ public class LoadManager {
                 String[] copyLoadingKeys = loadingAds.keySet().toArray(new String[0]);
                 for (String k : copyLoadingKeys) {
                     LoadingEntry entry = loadingAds.get(k);
-                    CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> tmpCallbacks = callbacks.get(k);
+                    CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> keyListeners = callbacks.get(k);
 
                     if (entry != null && entry.adapter != null) {
                         // An adapter counts as done if the callback path already put it in
@@ -89,7 +89,7 @@ public class LoadManager {
 
                                 onAdapterLoaded(entry.slot, affInfos.get(k), entry.adapter);
 
-                                for (AdLoadListener<MsAffInfo> cb : tmpCallbacks) {
+                                for (AdLoadListener<MsAffInfo> cb : keyListeners) {
                                     cb.onLoaded(affInfos.get(k));
                                 }
 
@@ -103,7 +103,7 @@ public class LoadManager {
                         } else if ((System.currentTimeMillis() - entry.loadStartTime) >= MAX_CHECK_LOADING_TIME) {
                             // Still loading after 2 minutes: listeners get a timeout error, but
                             // the entry stays in loadingAds.
-                            for (AdLoadListener<MsAffInfo> cb : tmpCallbacks) {
+                            for (AdLoadListener<MsAffInfo> cb : keyListeners) {
                                 cb.onError(affInfos.get(k), "AD_LOAD_TIME_OUT");
                             }
                         }
@@ -112,7 +112,7 @@ public class LoadManager {
                         // reported as failed.
                         loadingAds.remove(k);
 
-                        for (AdLoadListener<MsAffInfo> cb : tmpCallbacks) {
+                        for (AdLoadListener<MsAffInfo> cb : keyListeners) {
                             cb.onError(affInfos.get(k), "adapter load failed, null adapter object.");
                         }
                     }
@@ -208,15 +208,12 @@ public class LoadManager {
      * Maps the ad type to an event-name prefix. Any other type gives an empty name.
      */
     private String getEventName(ConfigItem slot, String type) {
-        String event_name;
         try {
             if (slot.getAdType() == MsAdType.INTERSTITIAL) {
-                event_name = "_NEW_IL_" + type;
-                return event_name;
+                return "_NEW_IL_" + type;
             }
             if (slot.getAdType() == MsAdType.REWARDVIDEO) {
-                event_name = "_NEW_RDA_" + type;
-                return event_name;
+                return "_NEW_RDA_" + type;
             }
         } catch (Throwable e) {
         }
@@ -282,16 +279,16 @@ public class LoadManager {
      * not added twice.
      */
     private void addCallback(String key, AdLoadListener listener) {
-        CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> l = callbacks.get(key);
-        if (l == null || l.isEmpty()) {
-            l = new CopyOnWriteArrayList<>();
+        CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> listeners = callbacks.get(key);
+        if (listeners == null || listeners.isEmpty()) {
+            listeners = new CopyOnWriteArrayList<>();
         }
 
-        if (!l.contains(listener)) {
-            l.add(listener);
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
         }
 
-        callbacks.put(key, l);
+        callbacks.put(key, listeners);
     }
 
     /**

@@ -25,11 +25,11 @@ class LoadedCallbackTask  extends NamedTask {
         showLog();
 
         try {
-            CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> l = callback.loadManager.callbacks.get(key);
-            if (l != null && !l.isEmpty()) {
+            CopyOnWriteArrayList<AdLoadListener<MsAffInfo>> listeners = callback.loadManager.callbacks.get(key);
+            if (listeners != null && !listeners.isEmpty()) {
                 // The CopyOnWriteArrayList iterator walks a snapshot, so listeners added meanwhile
                 // are not called.
-                Iterator<AdLoadListener<MsAffInfo>> iterator = l.iterator();
+                Iterator<AdLoadListener<MsAffInfo>> iterator = listeners.iterator();
                 while (iterator.hasNext()) {
                     AdLoadListener<MsAffInfo> cb = iterator.next();
                     cb.onLoaded(callback.loadManager.affInfos.get(key));
