@@ -96,8 +96,7 @@ public class MsSDK extends SdkBase {
      */
     public static void init(Context context, InitCallback initCallback) {
         if (context == null) {
-            String emptyInfo = "context should not be null";
-            throw new IllegalArgumentException(emptyInfo);
+            throw new IllegalArgumentException("context should not be null");
         }
         // Repeat calls do nothing, so only the first call's context and callback take effect.
         if (initialized) {

@@ -14,7 +14,7 @@ public abstract class AdAdapterFactory {
      *  Returns the adapter for the given name.
      *  Each subclass implements this for its own ad type.
      */
-    public abstract MsBaseAdapter getAdapter(String className);
+    public abstract MsBaseAdapter getAdapter(String mediation);
 
     /**
      * Builds a new factory on every call. Only INTERSTITIAL and REWARDVIDEO are handled; any other

@@ -158,10 +158,10 @@ public abstract class MsAdInitManager {
                         }
 
                         @Override
-                        public void onInitSuccess(String s) {
-                            MsAdInitManager.this.adsInitCallbacks.onInitSuccess(s);
+                        public void onInitSuccess(String name) {
+                            MsAdInitManager.this.adsInitCallbacks.onInitSuccess(name);
                             onInitDone();
-                            LogUtils.info(s + " --initialized--- " + getNetWorkVersion());
+                            LogUtils.info(name + " --initialized--- " + getNetWorkVersion());
                         }
                     });
 
