@@ -36,7 +36,7 @@ public abstract class MsBaseAdapter<U> implements MsAdAdapter {
         return isReady();
     }
 
-    public long getmLoadedTimestamp() {
+    public long getLoadedTimestamp() {
         return mLoadedTimestamp;
     }
 

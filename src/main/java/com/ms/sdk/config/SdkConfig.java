@@ -27,8 +27,8 @@ public class SdkConfig {
      */
     private static InitCallback listener;
 
-    public static void setListener(InitCallback listener1) {
-        listener = listener1;
+    public static void setListener(InitCallback listener) {
+        SdkConfig.listener = listener;
     }
 
     public static InitCallback getListener() {

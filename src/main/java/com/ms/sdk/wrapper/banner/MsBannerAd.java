@@ -136,8 +136,8 @@ abstract class MsBannerAd implements NetworkChangeListener {
                     mParentView = new RelativeLayout(mContext.get());
                 }
                 // The first load starts 2000 ms after init, unless the task is already running.
-                if (!this.mRunnable.isRunnig()) {
-                    TaskExecutor.postDelayed(this.mRunnable, 2000L);
+                if (!this.mLoadListTask.isRunnig()) {
+                    TaskExecutor.postDelayed(this.mLoadListTask, 2000L);
                 }
             }
         } catch (Throwable e) {
@@ -287,7 +287,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
             }
         });
         // Only the pending full-list load is cancelled here. The retry counts are cleared.
-        TaskExecutor.cancel(this.mRunnable);
+        TaskExecutor.cancel(this.mLoadListTask);
         this.mRetryMap.clear();
         LogUtils.info("MsBannerAd destroy() at: " + this.mPlacement);
     }
@@ -313,7 +313,7 @@ abstract class MsBannerAd implements NetworkChangeListener {
         }
     }
 
-    private NamedTask mRunnable = new NamedTask("loadBannerList") {
+    private NamedTask mLoadListTask = new NamedTask("loadBannerList") {
         public void run() {
             this.showLog();
             try {
@@ -323,20 +323,20 @@ abstract class MsBannerAd implements NetworkChangeListener {
     };
 
     @Override
-    public void onNetworkChanged(boolean isConnected, boolean isConnectedChanged) {
+    public void onNetworkChanged(boolean isConnected, boolean isWifiConnected) {
         // Disconnect events are ignored. The listener is removed after the first connected event,
         // and the flag is cleared so a later offline load can register it again.
         if (isConnected) {
             if (this.isWaitNetworkAvailable) {
                 this.isWaitNetworkAvailable = false;
-                if (!this.mRunnable.isRunnig()) {
-                    TaskExecutor.cancel(this.mRunnable);
+                if (!this.mLoadListTask.isRunnig()) {
+                    TaskExecutor.cancel(this.mLoadListTask);
                     // The load is rescheduled 300 ms later, unless it is already running.
-                    TaskExecutor.postDelayed(this.mRunnable, 300L);
+                    TaskExecutor.postDelayed(this.mLoadListTask, 300L);
                 }
-            } else if (isConnectedChanged && !this.mRunnable.isRunnig()) {
-                TaskExecutor.cancel(this.mRunnable);
-                TaskExecutor.postDelayed(this.mRunnable, 300L);
+            } else if (isWifiConnected && !this.mLoadListTask.isRunnig()) {
+                TaskExecutor.cancel(this.mLoadListTask);
+                TaskExecutor.postDelayed(this.mLoadListTask, 300L);
             }
             this.isAddNetworkListener = false;
             AdConfigManager.getInstance().removeNetworkListener(this);
