@@ -275,11 +275,11 @@ public class AdConfigManager {
                     // when init stops on a mismatch.
                     KeyValueStore.putLong(MsSDK.getContext().getApplicationContext(), ConfigLoader.PREF_CONFIG_TIME, System.currentTimeMillis());
 
-                    String firstPlayId = extractRewardVideoId(result);
+                    String firstAffName = extractFirstRewardAffName(result);
                     String adapterName = AdapterDetector.getAdapterName();
                     // The first reward entry must name the adapter bundled with the app. On a
                     // mismatch the config is neither applied nor the retry state reset.
-                    if(!adapterName.equals(firstPlayId)) {
+                    if(!adapterName.equals(firstAffName)) {
                         if(SdkConfig.getListener()!=null) {
                             SdkConfig.getListener().onFailure("请确定使用的mssdk兼容的聚合版本是否跟引入依赖一致");
                         }
@@ -290,7 +290,7 @@ public class AdConfigManager {
                     // applyConfig parses reward entries before interstitial ones, so the first
                     // element comes from the reward list. An empty list throws here and is
                     // reported through onInitFailed.
-                    InitManagerFactory.createInitManager(firstPlayId).initAds(firstPlayId, (Activity)MsSDK.getContext(), affInfos.get(0), new AdsInitCallback() {
+                    InitManagerFactory.createInitManager(firstAffName).initAds(firstAffName, (Activity)MsSDK.getContext(), affInfos.get(0), new AdsInitCallback() {
                         @Override
                         public void onInitFail(String adapterName, String reason) {
                             if(SdkConfig.getListener()!=null){
@@ -324,23 +324,23 @@ public class AdConfigManager {
      * Returns the name of the first reward entry, or an empty string when the ad config, its
      * reward section or the list is missing. Malformed JSON throws.
      */
-    private String extractRewardVideoId(String result) throws Throwable {
+    private String extractFirstRewardAffName(String result) throws Throwable {
         JSONObject r = new JSONObject(result);
-        String firstPlayId = "";
+        String firstAffName = "";
         if (r.has(ConfigLoader.KEY_AD_CONFIG)) {
             JSONObject aItem = r.optJSONObject(ConfigLoader.KEY_AD_CONFIG);
             if (aItem != null && aItem.has(ConfigLoader.KEY_REWARD)) {
                 JSONObject rItem = aItem.optJSONObject(ConfigLoader.KEY_REWARD);
-                JSONArray adknArray = rItem.optJSONArray(ConfigLoader.KEY_AFF_LIST);
-                if(adknArray != null && adknArray.length() !=0) {
-                    JSONObject first = (JSONObject)adknArray.get(0);
-                    firstPlayId = first.optString(ConfigLoader.KEY_AFF_NAME);
+                JSONArray affList = rItem.optJSONArray(ConfigLoader.KEY_AFF_LIST);
+                if(affList != null && affList.length() !=0) {
+                    JSONObject first = (JSONObject)affList.get(0);
+                    firstAffName = first.optString(ConfigLoader.KEY_AFF_NAME);
                 } else {
                     LogUtils.debug("后台没有配置激励视频");
                 }
             }
         }
-        return firstPlayId;
+        return firstAffName;
     }
     private void resetRetry() {
         retryCount = 0;
