@@ -324,7 +324,7 @@ public class InterstitialManager {
             if (loadCallback == null) {
                 loadCallback = new InterstitialLoadCallback() {
                     @Override
-                    public void onLoadFailed(String error) {
+                    public void onLoadFailed(String placement) {
                         if (listener != null) {
                             // 广告加载失败
                             listener.onAdLoadFailed(InterstitialAd.this);
@@ -332,7 +332,7 @@ public class InterstitialManager {
                     }
 
                     @Override
-                    public void onLoadSuccess(String successInfo) {
+                    public void onLoadSuccess(String placement) {
                         if (listener != null) {
                             // 广告加载成功
                             listener.onAdLoadSucceeded(InterstitialAd.this);
