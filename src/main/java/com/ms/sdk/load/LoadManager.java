@@ -427,7 +427,7 @@ public class LoadManager {
             if (adapter == null) {
                 adapter = AdAdapterFactory.create(slot.getAdType()).getAdapter(affInfo.mAffName);
                 if (adapter == null) {
-                    LogUtils.warn("LoadManager MsAdapterFactory return null with: " + affInfo.mAffName, (Throwable) null);
+                    LogUtils.warn("LoadManager MsAdapterFactory return null with: " + affInfo.mAffName, null);
                     listener.onError(affInfo, "adapter_factory_return_null");
                     LogUtils.error("adapter_factory_return_null");
                     return;
