@@ -28,8 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public abstract class MsBaseWrapper<T> {
     /**
-     * Upper bound for how old a peek may be before the peeked adapter is dropped. It is read by
-     * errorInCallBack.
+     * The starting mDefaultMinFillTime. The age limit of a peek that errorInCallBack checks is
+     * MAX_DELAY_SHOW_TIME, of the same value.
      */
     protected static final int MAX_DEFAULT_MIN_TIME = 5000;
     protected static final int MAX_DEFAULT_ADD_TIME = 45000;
