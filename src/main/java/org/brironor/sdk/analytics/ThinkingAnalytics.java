@@ -417,7 +417,7 @@ public class ThinkingAnalytics {
 
         sdk.track("user_login", properties);
         sdk.login(String.valueOf(uid));
-        FirebaseManager.setUserId2(String.valueOf(uid), c);
+        FirebaseManager.setUserId(String.valueOf(uid), c);
     }
 
     /**

@@ -82,7 +82,7 @@ public class FirebaseManager {
     /**
      * Sets analytics directly without going through initFirebase. A null context is ignored.
      */
-    public static void setConsent2(Context context, boolean canRequestAds) {
+    public static void setConsent(Context context, boolean canRequestAds) {
         if (context == null) {
             return;
         }
@@ -93,7 +93,7 @@ public class FirebaseManager {
     /**
      * A null or empty user id is ignored. Otherwise it is set on both Analytics and Crashlytics.
      */
-    public static void setUserId2(String userId, Context context) {
+    public static void setUserId(String userId, Context context) {
         initFirebase(context);
         if (analytics == null || TextUtils.isEmpty(userId)) {
             return;

@@ -53,7 +53,7 @@ public class ConsentFirebaseTest {
         public void onSuccess(boolean canRequestAds, int status) {
             got.add("consent " + canRequestAds);
             FirebaseManager.initMessaging(activity, tokens);
-            FirebaseManager.setConsent2(activity, canRequestAds);
+            FirebaseManager.setConsent(activity, canRequestAds);
         }
     };
 

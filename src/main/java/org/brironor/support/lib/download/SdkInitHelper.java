@@ -35,14 +35,14 @@ public class SdkInitHelper {
         });
         try {
             FirebaseManager.initMessaging(context, tokenListener);
-            FirebaseManager.setConsent2(context, consent);
+            FirebaseManager.setConsent(context, consent);
         } catch (Throwable th) {
             BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         FirebaseManager.initMessaging(context, tokenListener);
-                        FirebaseManager.setConsent2(context, consent);
+                        FirebaseManager.setConsent(context, consent);
                     } catch (Throwable ignored) {
                     }
                 }
