@@ -32,12 +32,12 @@ public class AppsFlyerHelper {
     }
 
     /**
-     * init2 must run first because it sets the dev key and listeners that start() relies on. TCF
+     * init must run first because it sets the dev key and listeners that start() relies on. TCF
      * collection is switched on before start() so that start() already reads the consent data.
      */
-    public static void start3(Context context, final DeepLinkCallback deepLinkDetecter) {
+    public static void start(Context context, final DeepLinkCallback callback) {
         Logger.logDebug("DMA-appsflyStart");
-        init2(context, deepLinkDetecter);
+        init(context, callback);
         AppsFlyerLib.getInstance().enableTCFDataCollection(true);
 
         AppsFlyerLib.getInstance().start(context);
@@ -48,10 +48,10 @@ public class AppsFlyerHelper {
         return AppsFlyerLib.getInstance().getAppsFlyerUID(appContext);
     }
 
-    public static void init2(Context context, final DeepLinkCallback linkDetecter) {
+    public static void init(Context context, final DeepLinkCallback callback) {
         if (context == null) return;
 
-        deepLinkCallback = linkDetecter;
+        deepLinkCallback = callback;
         String appsFlyerDevKey = context.getString(R.string.appsflyer_id);
         // On the Z platform the install is tagged out-of-store under the "amazon" channel and
         // Android ID collection is turned on. This must happen before init() and start().
@@ -69,7 +69,7 @@ public class AppsFlyerHelper {
                 Logger.logError("====>\u00a0AppsFlyer onConversionDataSuccess() run ");
 
                 // The customer user id is set again on every conversion callback. It uses
-                // appContext, which init2 stores.
+                // appContext, which init stores.
                 AppsFlyerLib.getInstance().setCustomerUserId(ALYAnalysis.getOpenId(appContext));
                 if (conversionDataMap == null || conversionDataMap.isEmpty()) {
 

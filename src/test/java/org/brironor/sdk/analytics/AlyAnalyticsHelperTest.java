@@ -205,7 +205,7 @@ public class AlyAnalyticsHelperTest {
         // AppsFlyer attributes the install before the game's ALY init: its data is kept until then
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("https://game.invalid/open?campaign=deeplink"));
         Activity activity = Robolectric.buildActivity(Cocos2dxActivity.class, open).setup().get();
-        AppsFlyerHelper.start3(activity, link -> { });
+        AppsFlyerHelper.start(activity, link -> { });
         AlyAnalyticsHelper.init(app, "app1", "google");
         await(() -> server.requestsTo("conversion").size() == 1);
         assertEquals("Conversion", server.requestsTo("conversion").get(0).get("type"));

@@ -26,7 +26,7 @@ public class AppsFlyerHelperTest {
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("https://game.invalid/open?deep_link_value=room5"));
         Activity activity = Robolectric.buildActivity(Cocos2dxActivity.class, open).setup().get();
         List<String> links = new ArrayList<>();
-        AppsFlyerHelper.start3(activity, links::add);
+        AppsFlyerHelper.start(activity, links::add);
         assertEquals("[room5]", links.toString());
         assertFalse(TextUtils.isEmpty(AppsFlyerHelper.getAppsFlyerUid()));
     }

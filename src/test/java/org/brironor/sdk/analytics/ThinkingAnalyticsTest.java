@@ -71,7 +71,7 @@ public class ThinkingAnalyticsTest {
         ThinkingAnalytics.setPlatformId("z");
         PrefUtils.init(app);
         PrefUtils.setString(StringRegistry.KEY_USER_ID, "u1");
-        AppsFlyerHelper.init2(app, null);
+        AppsFlyerHelper.init(app, null);
         ThinkingAnalytics.handleNotificationClick("{\"noti_id\":\"n1\"}");
         ThinkingAnalytics.init(app, "https://ta.invalid/sync", "app-1");
         // init found every id and so sent at once; the other test starts its own

@@ -27,7 +27,7 @@ public class SdkInitHelper {
 
     public static void initFirebase(final Context context, final boolean consent) {
         Logger.logDebug("DMA-LuaFbsMsg getDMAResult");
-        AppsFlyerHelper.start3(context, new AppsFlyerHelper.DeepLinkCallback() {
+        AppsFlyerHelper.start(context, new AppsFlyerHelper.DeepLinkCallback() {
             @Override
             public void onDeepLink(String url) {
                 LuaLoginLink.notifyDeepLink(url);
