@@ -93,7 +93,7 @@ class BillingListener implements PurchaseListener {
   public void onPurchaseSuccess(final String type, final Purchase sku) {
     Logger.logInfo("onPurchaseSuccess 监听回调:" + sku + ",type:" + type);
 
-    String sku1 = "";
+    String payload = "";
     try {
       String skuId=null;
 
@@ -152,7 +152,7 @@ class BillingListener implements PurchaseListener {
       json.put("goods_code", skuCode);
       json.put("goods_name", skuTitle);
 
-      sku1 = json.toString();
+      payload = json.toString();
 
       String tiptext = null;
       AccountIdentifiers accountIdentifiers = sku.getAccountIdentifiers();
@@ -190,13 +190,12 @@ class BillingListener implements PurchaseListener {
         tiptext = type + " 单子 未找到 AccountIdentifiers对象, 无shopping打点 ";
       }
       if (payAdapter.luaListener != null) {
-        // The delay is 100 ms. DeliverPurchaseTask receives the JSON payload as buySkuId and the
-        // sku id as msgtext. The payload stays pending until Lua replies, and is sent once more
+        // The delay is 100 ms. The payload stays pending until Lua replies, and is sent once more
         // if it has not within 1 s.
         if (skuId != null) {
-          payAdapter.pendingPayloads.put(skuId, sku1);
+          payAdapter.pendingPayloads.put(skuId, payload);
         }
-        BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(100).setRunnable(new DeliverPurchaseTask(this, sku1, skuId)));
+        BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(100).setRunnable(new DeliverPurchaseTask(this, payload, skuId)));
       }
 
       Logger.logInfo("onPurchaseSuccess, " + tiptext);

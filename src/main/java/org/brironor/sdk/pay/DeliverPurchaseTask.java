@@ -10,19 +10,19 @@ import org.brironor.base.lib.utils.BaseThreadHelper;
 class DeliverPurchaseTask implements Runnable {
 
     final BillingListener listener;
-    final String buySkuId;
-    final String msgtext;
+    final String payload;
+    final String skuId;
 
-    DeliverPurchaseTask(final BillingListener listener, final String buySkuId, final String msgtext) {
+    DeliverPurchaseTask(final BillingListener listener, final String payload, final String skuId) {
         this.listener = listener;
-        this.buySkuId = buySkuId;
-        this.msgtext = msgtext;
+        this.payload = payload;
+        this.skuId = skuId;
     }
 
     @Override
     public void run() {
         // luaListener was non-null when this task was scheduled and is not rechecked here.
-        listener.payAdapter.luaListener.sendEvent("onPurchaseSuccess", buySkuId);
+        listener.payAdapter.luaListener.sendEvent("onPurchaseSuccess", payload);
         BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable().setDelay(1000).setRunnable(new RemovePendingTask(this)));
     }
 }

@@ -10,14 +10,14 @@ class RemovePendingTask implements Runnable {
 
   @Override
   public void run() {
-    // msgtext is the sku id. A stored payload is sent once as a second onPurchaseSuccess, and the
+    // A payload still stored for the sku id is sent once as a second onPurchaseSuccess, and the
     // entry is removed either way.
-    if (deliverTask.msgtext != null) {
-      String stored = deliverTask.listener.payAdapter.pendingPayloads.get(deliverTask.msgtext);
+    if (deliverTask.skuId != null) {
+      String stored = deliverTask.listener.payAdapter.pendingPayloads.get(deliverTask.skuId);
       if (!TextUtils.isEmpty(stored)) {
         deliverTask.listener.payAdapter.luaListener.sendEvent("onPurchaseSuccess", stored);
       }
-      deliverTask.listener.payAdapter.pendingPayloads.remove(deliverTask.msgtext);
+      deliverTask.listener.payAdapter.pendingPayloads.remove(deliverTask.skuId);
     }
   }
 }
