@@ -157,24 +157,24 @@ class BillingListener implements PurchaseListener {
       String tiptext = null;
       AccountIdentifiers accountIdentifiers = sku.getAccountIdentifiers();
       if (accountIdentifiers != null) {
-        String str1 = accountIdentifiers.getObfuscatedAccountId();
+        String serverOrderId = accountIdentifiers.getObfuscatedAccountId();
         // The profile id is "source@uid"; with nothing after '@' the uid is "".
         String[] profile = accountIdentifiers.getObfuscatedProfileId().split("@");
-        String str2 = profile[0];
+        String source = profile[0];
         String socialId = profile.length > 1 ? profile[1] : "";
-        Logger.logInfo("onPurchaseSuccess server orderId:" + str1 + ", from source:" + str2 + ",uid" + socialId);
+        Logger.logInfo("onPurchaseSuccess server orderId:" + serverOrderId + ", from source:" + source + ",uid" + socialId);
         HashMap<String, String> paramMap = new HashMap<String, String>();
         if(skuId!=null) {
           paramMap.put("sku_id", skuId);
           GooglePay.getInstance().fillExtraData(paramMap, skuId);
         }
-        paramMap.put("order_id", str1);
-        paramMap.put("entrance", str2);
+        paramMap.put("order_id", serverOrderId);
+        paramMap.put("entrance", source);
         paramMap.put("uid", socialId);
         paramMap.put("gp_order_id", sku.getOrderId());
         paramMap.put("gp_original_json", sku.getOriginalJson());
         Logger.logInfo("onPurchaseSuccess gp_order_id:" + sku.getOrderId());
-        tiptext = type + " 单子 找到 orderid， source:" + str2;
+        tiptext = type + " 单子 找到 orderid， source:" + source;
         if (skuDetails != null || productDetails != null) {
           Logger.logInfo("onPurchaseSuccess find sku detail info, price:" + skuPrice);
           paramMap.put("goods_price", skuPrice);
