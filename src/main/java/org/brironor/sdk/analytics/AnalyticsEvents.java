@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 public class AnalyticsEvents {
 
-    public static void reportSdkEvent(Context c, Map<String, Object> orderInfo) {
+    public static void logPurchase(Context c, Map<String, Object> orderInfo) {
         AppsFlyerHelper.logPurchase(c, orderInfo);
     }
 
-    public static void reportUserEvent(Context c, Map<String, Object> orderInfo) {
+    public static void logSubscribe(Context c, Map<String, Object> orderInfo) {
         AppsFlyerHelper.logSubscribe(c, orderInfo);
     }
 

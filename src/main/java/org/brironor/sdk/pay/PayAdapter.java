@@ -104,7 +104,7 @@ public class PayAdapter implements SdkDelegate {
                     map.put("af_currency", "USD");
                     map.put("af_order_id", sku.getOrderId());
                     Logger.logInfo("onPurchaseSuccess af_revenue:" + cleanRevenue + ", 折扣价 af_price:" + skuPrice);
-                    AnalyticsEvents.reportSdkEvent(activity, map);
+                    AnalyticsEvents.logPurchase(activity, map);
                 } else {
                     // A subscription has no one-time offer, so its price is sent empty.
                     String skuPrice = skuDetails.getOneTimePurchaseOfferDetails() == null ? "" : skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
@@ -114,7 +114,7 @@ public class PayAdapter implements SdkDelegate {
                     map.put("af_price", skuPrice);
                     map.put("af_currency", "USD");
                     map.put("af_order_id", sku.getOrderId());
-                    AnalyticsEvents.reportUserEvent(activity, map);
+                    AnalyticsEvents.logSubscribe(activity, map);
                 }
             }
 
