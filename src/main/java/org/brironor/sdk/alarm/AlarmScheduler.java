@@ -44,7 +44,7 @@ public class AlarmScheduler {
         try {
             JSONObject jsonObject = new JSONObject(msgStr);
             // optInt gives 0 when useWeek is absent, so an absent flag selects notification.json.
-            if(1 == Integer.valueOf(jsonObject.optInt("useWeek"))){
+            if(1 == jsonObject.optInt("useWeek")){
                 notificationJson = AlarmScheduler.loadNotificationJson(ctx,true);
             }else{
                 notificationJson = AlarmScheduler.loadNotificationJson(ctx,false);
@@ -152,7 +152,7 @@ public class AlarmScheduler {
                     for (int j = 0; j < alarmIds.length(); ++j) {
                         // A non-integer entry in idx throws here, and the catch makes this call
                         // return null.
-                        if (Integer.valueOf((Integer) alarmIds.get(j)) == i + 1) {
+                        if ((Integer) alarmIds.get(j) == i + 1) {
                             bReg = true;
                             break;
                         }

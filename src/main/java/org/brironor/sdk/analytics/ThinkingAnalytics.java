@@ -445,7 +445,7 @@ public class ThinkingAnalytics {
         if (TextUtils.isEmpty(key))
             return;
         try {
-            o.put(key, (long) value);
+            o.put(key, value);
         } catch (Exception ignored) {}
     }
 

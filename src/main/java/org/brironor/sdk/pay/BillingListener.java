@@ -234,7 +234,7 @@ class BillingListener implements PurchaseListener {
     try {
       Iterator<ProductDetails> iterator = list.iterator();
       while (iterator.hasNext()) {
-        ProductDetails details = (ProductDetails) iterator.next();
+        ProductDetails details = iterator.next();
         // A later result for the same id overwrites the earlier one.
         payAdapter.productDetailsCache.put(details.getProductId(), details);
         Logger.logInfo(details.toString());
@@ -294,7 +294,7 @@ class BillingListener implements PurchaseListener {
 
     Iterator<SkuDetails> iterator = list.iterator();
     while (iterator.hasNext()) {
-      SkuDetails details = (SkuDetails) iterator.next();
+      SkuDetails details = iterator.next();
       payAdapter.skuDetailsCache.put(details.getSku(), details);
       Logger.logInfo(details.toString());
     }

@@ -729,7 +729,7 @@ public class GooglePay {
                             }
 
                             // Launch the billing flow
-                            BillingResult responseCode = billingClient.g((Activity) activityRef.get(), billingFlowParams);
+                            BillingResult responseCode = billingClient.g(activityRef.get(), billingFlowParams);
                             Logger.logInfo("doPurchaseInNewVer launchBillingFlow getResponseCode:" + responseCode.b() + ", getDebugMessage:" + responseCode.a());
                             // 结果由 onPurchasesUpdated 处理，这里只记录拉起成功
                             reportEvoke(orderSkuId);
@@ -799,7 +799,7 @@ public class GooglePay {
                             }
 
                             // Launch the billing flow
-                            BillingResult responseCode = billingClient.g((Activity) activityRef.get(), flowParams);
+                            BillingResult responseCode = billingClient.g(activityRef.get(), flowParams);
                             Logger.logInfo("doPurchaseInOldVer" + " launchBillingFlow " + " getResponseCode:" + responseCode.b() + ", DebugMessage " + responseCode.a());
                             // 结果由 onPurchasesUpdated 处理，这里只记录拉起成功
                             reportEvoke(orderSkuId);
