@@ -139,8 +139,8 @@ public class GooglePay {
             subsSkus = null;
             subsSkus = Arrays.copyOf(subs,subs.length);
         }
-        Logger.logInfo("GooglePay :" + "setSkus" + Arrays.toString(inAppSkus) );
-        Logger.logInfo("GooglePay :" + "setSkus" + Arrays.toString(subsSkus) );
+        Logger.logInfo(TAG + "setSkus" + Arrays.toString(inAppSkus) );
+        Logger.logInfo(TAG + "setSkus" + Arrays.toString(subsSkus) );
     }
 
 
@@ -561,7 +561,7 @@ public class GooglePay {
             Logger.logInfo("onConsumeResponse code:" + billingResult.b() + ", purchaseToken:" + purchaseToken);
             // Only code 0 (OK) is reported to the listener. A failed consume is logged and
             // otherwise dropped.
-            if (billingResult.b() == 0) {
+            if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
                 //消耗成功
                 payListener.onConsumeSuccess(purchaseToken);
             }
