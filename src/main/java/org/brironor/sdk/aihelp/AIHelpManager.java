@@ -242,8 +242,7 @@ public class AIHelpManager {
                     try {
                         JSONObject json = new JSONObject();
                         json.put("count", i);
-                        String msg = json.toString();
-                        listener.sendEvent("aihelp_unread_msgs", msg);
+                        listener.sendEvent(SdkListener.AIHELP_UNREAD_MSGS, json.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -19,6 +19,7 @@ import org.brironor.base.lib.task.DelayedRunnable;
 import org.brironor.base.lib.utils.BaseThreadHelper;
 import org.brironor.base.lib.utils.Logger;
 import org.brironor.base.lib.utils.NetUtils;
+import org.brironor.sdk.SdkListener;
 import org.brironor.sdk.analytics.AlyAnalyticsHelper;
 import org.brironor.sdk.analytics.ThinkingAnalytics;
 import org.json.JSONObject;
@@ -46,7 +47,7 @@ class BillingListener implements PurchaseListener {
       JSONObject json = new JSONObject();
       json.put("tag", tag);
       if (payAdapter.luaListener != null) {
-        payAdapter.luaListener.sendEvent("onPayError", json.toString());
+        payAdapter.luaListener.sendEvent(SdkListener.PAY_ERROR, json.toString());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -67,7 +68,7 @@ class BillingListener implements PurchaseListener {
       // sent.
       json.put("sku", new JSONObject(skuStr));
       if (payAdapter.luaListener != null) {
-        payAdapter.luaListener.sendEvent("onHaveDeliveryOrder", json.toString());
+        payAdapter.luaListener.sendEvent(SdkListener.HAVE_DELIVERY_ORDER, json.toString());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -81,7 +82,7 @@ class BillingListener implements PurchaseListener {
       JSONObject json = new JSONObject();
       json.put("responseCode", responseCode);
       if (payAdapter.luaListener != null) {
-        payAdapter.luaListener.sendEvent("onSetupFail", json.toString());
+        payAdapter.luaListener.sendEvent(SdkListener.SETUP_FAIL, json.toString());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -251,7 +252,7 @@ class BillingListener implements PurchaseListener {
       JSONObject json = new JSONObject();
       json.put("status", true);
       if (payAdapter.luaListener != null) {
-        payAdapter.luaListener.sendEvent("onSetupSuccess", json.toString());
+        payAdapter.luaListener.sendEvent(SdkListener.SETUP_SUCCESS, json.toString());
       }
     } catch (Exception e) {
       e.printStackTrace();

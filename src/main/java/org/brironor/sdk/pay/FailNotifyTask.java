@@ -1,5 +1,6 @@
 package org.brironor.sdk.pay;
 
+import org.brironor.sdk.SdkListener;
 import org.brironor.sdk.analytics.ThinkingAnalytics;
 
 class FailNotifyTask implements Runnable {
@@ -16,7 +17,7 @@ class FailNotifyTask implements Runnable {
     // Without a listener at run time, both the analytics event and onPayFail are dropped.
     if (listener.payAdapter.luaListener != null) {
       ThinkingAnalytics.trackWithMap(null, "shopping_notify_fail", null);
-      listener.payAdapter.luaListener.sendEvent("onPayFail", msgtext);
+      listener.payAdapter.luaListener.sendEvent(SdkListener.PAY_FAIL, msgtext);
     }
   }
 }

@@ -2,6 +2,8 @@ package org.brironor.sdk.pay;
 
 import android.text.TextUtils;
 
+import org.brironor.sdk.SdkListener;
+
 class RemovePendingTask implements Runnable {
   final DeliverPurchaseTask deliverTask;
   RemovePendingTask(final DeliverPurchaseTask deliverTask) {
@@ -15,7 +17,7 @@ class RemovePendingTask implements Runnable {
     if (deliverTask.skuId != null) {
       String stored = deliverTask.listener.payAdapter.pendingPayloads.get(deliverTask.skuId);
       if (!TextUtils.isEmpty(stored)) {
-        deliverTask.listener.payAdapter.luaListener.sendEvent("onPurchaseSuccess", stored);
+        deliverTask.listener.payAdapter.luaListener.sendEvent(SdkListener.PURCHASE_SUCCESS, stored);
       }
       deliverTask.listener.payAdapter.pendingPayloads.remove(deliverTask.skuId);
     }
