@@ -79,11 +79,11 @@ public class RemindReceiver extends BroadcastReceiver {
         String descText = "";
         String smallImg = "";
         String largeImg = "";
-        String contextText = "";
+        String titleText = "";
         // The first missing key throws and skips every later key. Example: without send_img,
         // send_big_img and is_bigtext keep their defaults of "" and 0.
         try {
-            contextText = info.getString("send_title");
+            titleText = info.getString("send_title");
             descText = info.getString("send_details");
             smallImg = info.getString("send_img");
             largeImg = info.getString("send_big_img");
@@ -112,8 +112,8 @@ public class RemindReceiver extends BroadcastReceiver {
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true);
 
-        if (null != contextText && !contextText.equals("")) {
-            builder.setContentTitle(contextText);
+        if (null != titleText && !titleText.equals("")) {
+            builder.setContentTitle(titleText);
         }
 
         if (null != descText && !descText.equals("")) {
