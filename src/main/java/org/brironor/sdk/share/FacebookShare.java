@@ -75,9 +75,9 @@ public class FacebookShare {
     }
 
     // 初始化
-    public void init(Activity act, SdkListener fackBookShareListener) {
+    public void init(Activity act, SdkListener shareListener) {
         Log.i(TAG, "initSdk");
-        this.listener = fackBookShareListener;
+        this.listener = shareListener;
         activity = act;
     }
 
