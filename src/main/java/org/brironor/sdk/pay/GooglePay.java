@@ -729,8 +729,8 @@ public class GooglePay {
                             }
 
                             // Launch the billing flow
-                            BillingResult responseCode = billingClient.g(activityRef.get(), billingFlowParams);
-                            Logger.logInfo("doPurchaseInNewVer launchBillingFlow getResponseCode:" + responseCode.b() + ", getDebugMessage:" + responseCode.a());
+                            BillingResult launchResult = billingClient.g(activityRef.get(), billingFlowParams);
+                            Logger.logInfo("doPurchaseInNewVer launchBillingFlow getResponseCode:" + launchResult.b() + ", getDebugMessage:" + launchResult.a());
                             // 结果由 onPurchasesUpdated 处理，这里只记录拉起成功
                             reportEvoke(orderSkuId);
                         }
@@ -799,8 +799,8 @@ public class GooglePay {
                             }
 
                             // Launch the billing flow
-                            BillingResult responseCode = billingClient.g(activityRef.get(), flowParams);
-                            Logger.logInfo("doPurchaseInOldVer" + " launchBillingFlow " + " getResponseCode:" + responseCode.b() + ", DebugMessage " + responseCode.a());
+                            BillingResult launchResult = billingClient.g(activityRef.get(), flowParams);
+                            Logger.logInfo("doPurchaseInOldVer" + " launchBillingFlow " + " getResponseCode:" + launchResult.b() + ", DebugMessage " + launchResult.a());
                             // 结果由 onPurchasesUpdated 处理，这里只记录拉起成功
                             reportEvoke(orderSkuId);
                         }
