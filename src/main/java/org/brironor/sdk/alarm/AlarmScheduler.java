@@ -59,17 +59,17 @@ public class AlarmScheduler {
                 for (idx = 0; idx < timeArr.length(); ++idx) {
                     Object jObj1 = timeArr.get(idx);
                     String oStr = String.valueOf(jObj1);
-                    JSONObject jObj2 = new JSONObject(oStr);
+                    JSONObject entry = new JSONObject(oStr);
 
                     // getInt throws when a key is missing, so every scheduled entry carries a
                     // weekday.
-                    Integer iType = jObj2.getInt("iType");
-                    Integer iWeek = jObj2.getInt("week");
+                    Integer iType = entry.getInt("iType");
+                    Integer iWeek = entry.getInt("week");
                     String content = pickContent(iType,iWeek);
                     // An entry with no matching template gets no alarm.
                     if (content != null) {
-                        Integer dt = jObj2.getInt("dt");
-                        Integer alarmId = jObj2.getInt("alarmId");
+                        Integer dt = entry.getInt("dt");
+                        Integer alarmId = entry.getInt("alarmId");
                         scheduleAlarm(ctx, alarmId, dt, content);
                     }
                 }
@@ -163,8 +163,8 @@ public class AlarmScheduler {
 
                     Object jObj1 = jsonArray.get(i);
                     String oStr = String.valueOf(jObj1);
-                    JSONObject jObj2 = new JSONObject(oStr);
-                    if (iType != jObj2.optInt("send_type")) {
+                    JSONObject template = new JSONObject(oStr);
+                    if (iType != template.optInt("send_type")) {
                         continue;
                     }
                     if(iWeek == null){
@@ -172,7 +172,7 @@ public class AlarmScheduler {
                         continue;
                     }
                     Logger.logInfo("AlarmManageService getContent | iWeek = " + iWeek);
-                    JSONArray week = jObj2.optJSONArray("week");
+                    JSONArray week = template.optJSONArray("week");
                     if(week != null) {
                         Logger.logInfo("AlarmManageService getContent | week len = " + week.length());
                         for (int j = 0; j < week.length(); ++j) {
