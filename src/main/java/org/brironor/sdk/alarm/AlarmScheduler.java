@@ -217,8 +217,7 @@ public class AlarmScheduler {
         if (!file.exists()) {
             return FileUtils.readTextFile(fileName, context);
         } else {
-            String fileContent = FileUtils.readFileAsString(file);
-            return fileContent;
+            return FileUtils.readFileAsString(file);
         }
     }
     /**

@@ -36,8 +36,7 @@ public class FacebookLogin implements LoginPlatform {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
         if (isLoggedIn) {
-            String token = accessToken.getToken();
-            return token;
+            return accessToken.getToken();
         }
         return null;
     }

@@ -49,13 +49,11 @@ public class SystemShare {
      * the default filtering would drop.
      */
     private List<ResolveInfo> queryShareActivities(Context context) {
-        List<ResolveInfo> resInfos = new ArrayList<>();
         Intent intent = new Intent(Intent.ACTION_SEND, null);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setType("text/plain");
         PackageManager packageManager = context.getPackageManager();
-        resInfos = packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL);
-        return resInfos;
+        return packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL);
     }
 
     private void notifyShareFailed(String code) {
