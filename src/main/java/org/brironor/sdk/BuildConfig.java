@@ -3,7 +3,7 @@ package org.brironor.sdk;
 /**
  * Fixed build constants for this library; DEBUG is false in this release build.
  */
-public final class SdkConfig {
+public final class BuildConfig {
   public static final String LIBRARY_PACKAGE_NAME = "org.brironor.sdk";
   public static final boolean DEBUG = false;
   public static final String BUILD_TYPE = "release";
