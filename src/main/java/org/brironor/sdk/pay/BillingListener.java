@@ -55,15 +55,15 @@ class BillingListener implements PurchaseListener {
   }
 
   @Override
-  public void onHaveDeliveryOrder(String type, Purchase sku) {
+  public void onHaveDeliveryOrder(String type, Purchase purchase) {
     // Network state is only logged.
     boolean isNetworkAvailable = NetUtils.isNetworkAvailable(Cocos2dxActivity.getContext());
-    Logger.logInfo("有坏单子监听回调:" + sku + "," + isNetworkAvailable);
+    Logger.logInfo("有坏单子监听回调:" + purchase + "," + isNetworkAvailable);
     try {
       JSONObject json = new JSONObject();
       json.put("type", type);
       // 去掉 toString() 前 16 个字符的前缀，剩下的是 JSON
-      String skuStr = sku.toString().substring(16);
+      String skuStr = purchase.toString().substring(16);
       // If the strip or parse fails, the exception is caught and no onHaveDeliveryOrder event is
       // sent.
       json.put("sku", new JSONObject(skuStr));
@@ -91,20 +91,20 @@ class BillingListener implements PurchaseListener {
 
 
   @Override
-  public void onPurchaseSuccess(final String type, final Purchase sku) {
-    Logger.logInfo("onPurchaseSuccess 监听回调:" + sku + ",type:" + type);
+  public void onPurchaseSuccess(final String type, final Purchase purchase) {
+    Logger.logInfo("onPurchaseSuccess 监听回调:" + purchase + ",type:" + type);
 
     String payload = "";
     try {
       String skuId=null;
 
       // The product id comes from getSkus, then getProducts, then the JSON "productId" field.
-      List<String> skus = sku.getSkus();
+      List<String> skus = purchase.getSkus();
       if(skus!=null&&!skus.isEmpty()){
         skuId=skus.get(0);
       }
       if(skuId==null) {
-        skus = sku.getProducts();
+        skus = purchase.getProducts();
         if(skus!=null&&!skus.isEmpty()){
           skuId=skus.get(0);
         }
@@ -114,7 +114,7 @@ class BillingListener implements PurchaseListener {
       json.put("type", type);
       // Uses the same 16-char strip. A failure here skips the rest of the try block, including
       // delivery to script.
-      String skuString = sku.toString().substring(16);
+      String skuString = purchase.toString().substring(16);
       Logger.logInfo("onPurchaseSuccess skuString:" + skuString);
       JSONObject skuObj = new JSONObject(skuString);
       json.put("sku", skuObj);
@@ -131,8 +131,8 @@ class BillingListener implements PurchaseListener {
         skuDetails = payAdapter.skuDetailsCache.get(skuId);
       }
 
-      json.put("gp_order_id", sku.getOrderId());
-      json.put("gp_original_json", sku.getOriginalJson());
+      json.put("gp_order_id", purchase.getOrderId());
+      json.put("gp_original_json", purchase.getOriginalJson());
 
       String skuPrice = "";
       String skuCode = "";
@@ -156,7 +156,7 @@ class BillingListener implements PurchaseListener {
       payload = json.toString();
 
       String tiptext = null;
-      AccountIdentifiers accountIdentifiers = sku.getAccountIdentifiers();
+      AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
       if (accountIdentifiers != null) {
         String serverOrderId = accountIdentifiers.getObfuscatedAccountId();
         // The profile id is "source@uid"; with nothing after '@' the uid is "".
@@ -172,9 +172,9 @@ class BillingListener implements PurchaseListener {
         paramMap.put("order_id", serverOrderId);
         paramMap.put("entrance", source);
         paramMap.put("uid", socialId);
-        paramMap.put("gp_order_id", sku.getOrderId());
-        paramMap.put("gp_original_json", sku.getOriginalJson());
-        Logger.logInfo("onPurchaseSuccess gp_order_id:" + sku.getOrderId());
+        paramMap.put("gp_order_id", purchase.getOrderId());
+        paramMap.put("gp_original_json", purchase.getOriginalJson());
+        Logger.logInfo("onPurchaseSuccess gp_order_id:" + purchase.getOrderId());
         tiptext = type + " 单子 找到 orderid， source:" + source;
         if (skuDetails != null || productDetails != null) {
           Logger.logInfo("onPurchaseSuccess find sku detail info, price:" + skuPrice);
@@ -212,21 +212,21 @@ class BillingListener implements PurchaseListener {
     }
 
     // Runs after the try, even when parsing above failed.
-    if (sku != null) {
-      AlyAnalyticsHelper.logReport(payAdapter.playerId, sku.getOriginalJson(), sku.getSignature());
+    if (purchase != null) {
+      AlyAnalyticsHelper.logReport(payAdapter.playerId, purchase.getOriginalJson(), purchase.getSignature());
     }
 
     // Recomputed from getSkus only. With none, "" misses the cache and reportPurchase reports
     // nothing.
     String skuId = "";
-    ArrayList<String> skus = sku.getSkus();
+    ArrayList<String> skus = purchase.getSkus();
     if (skus != null && !skus.isEmpty()) {
       skuId = skus.get(0);
     }
 
     // Resets onResume's 10 s window, so a fresh purchase is not re-queried at once.
     payAdapter.lastQueryTime = System.currentTimeMillis();
-    payAdapter.reportPurchase(payAdapter.playerId, type, sku, payAdapter.productDetailsCache.get(skuId));
+    payAdapter.reportPurchase(payAdapter.playerId, type, purchase, payAdapter.productDetailsCache.get(skuId));
   }
 
   @Override

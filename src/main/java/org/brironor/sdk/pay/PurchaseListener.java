@@ -18,14 +18,14 @@ public interface PurchaseListener {
 
     public void onError(GooglePay.GoogleBillingListenerTag tag);
 
-    public void onHaveDeliveryOrder(String type, Purchase sku);
+    public void onHaveDeliveryOrder(String type, Purchase purchase);
 
     public void onSetupFail(int responseCode);
 
     /**
      * reportPurchase treats any type other than "inapp" as the subscription path.
      */
-    void onPurchaseSuccess(final String type, final Purchase sku);
+    void onPurchaseSuccess(final String type, final Purchase purchase);
 
     void onQuerySuccess(String skuType, List<ProductDetails> skuDetails);
 
