@@ -85,35 +85,35 @@ public class PayAdapter implements SdkDelegate {
      * Reports only when details are known. Any exception is swallowed, and then nothing is
      * reported for that purchase.
      */
-    final void reportPurchase(String playerid, String type, Purchase sku, ProductDetails skuDetails) {
+    final void reportPurchase(String playerid, String type, Purchase purchase, ProductDetails productDetails) {
         try {
-            Logger.logInfo("onPurchaseSuccessLog skuDetails:" + skuDetails + ",type:" + type);
-            if (skuDetails != null) {
+            Logger.logInfo("onPurchaseSuccessLog skuDetails:" + productDetails + ",type:" + type);
+            if (productDetails != null) {
                 if ("inapp".equals(type)) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put("af_content_id", skuDetails.getProductId());
-                    if (sku.getAccountIdentifiers() != null) {
+                    map.put("af_content_id", productDetails.getProductId());
+                    if (purchase.getAccountIdentifiers() != null) {
                         // The profile id is read as "source@uid", and the part before '@' is sent,
                         // e.g. "shop@123" gives "shop".
-                        map.put("af_content_type", sku.getAccountIdentifiers().getObfuscatedProfileId().split("@")[0]);
+                        map.put("af_content_type", purchase.getAccountIdentifiers().getObfuscatedProfileId().split("@")[0]);
                     }
-                    String cleanRevenue = parseRevenue(skuDetails.getProductId());
-                    String skuPrice = skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                    String cleanRevenue = parseRevenue(productDetails.getProductId());
+                    String skuPrice = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
                     map.put("af_revenue", cleanRevenue);
                     map.put("af_price", skuPrice);
                     map.put("af_currency", "USD");
-                    map.put("af_order_id", sku.getOrderId());
+                    map.put("af_order_id", purchase.getOrderId());
                     Logger.logInfo("onPurchaseSuccess af_revenue:" + cleanRevenue + ", 折扣价 af_price:" + skuPrice);
                     AnalyticsEvents.logPurchase(activity, map);
                 } else {
                     // A subscription has no one-time offer, so its price is sent empty.
-                    String skuPrice = skuDetails.getOneTimePurchaseOfferDetails() == null ? "" : skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                    String skuPrice = productDetails.getOneTimePurchaseOfferDetails() == null ? "" : productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
                     Map<String, Object> map = new HashMap<>();
-                    map.put("af_content_id", skuDetails.getProductId());
-                    map.put("af_revenue", parseRevenue(skuDetails.getProductId()));
+                    map.put("af_content_id", productDetails.getProductId());
+                    map.put("af_revenue", parseRevenue(productDetails.getProductId()));
                     map.put("af_price", skuPrice);
                     map.put("af_currency", "USD");
-                    map.put("af_order_id", sku.getOrderId());
+                    map.put("af_order_id", purchase.getOrderId());
                     AnalyticsEvents.logSubscribe(activity, map);
                 }
             }
