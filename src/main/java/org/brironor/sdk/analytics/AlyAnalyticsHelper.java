@@ -145,15 +145,11 @@ public class AlyAnalyticsHelper {
     /**
      * Reporting runs on the worker pool so the caller is not blocked.
      */
-    public static void logReport(final String t, final String eventId, final String label) {
-        final String first = t;
-        final String second = eventId;
-        final String third = label;
-
+    public static void logReport(final String playerId, final String receipt, final String signature) {
         BaseThreadHelper.runInWorkThreadPool(new DelayedRunnable(new Runnable() {
             @Override
             public void run() {
-                ZFLogReport.logReport(first, second, third);
+                ZFLogReport.logReport(playerId, receipt, signature);
             }
         }));
     }
