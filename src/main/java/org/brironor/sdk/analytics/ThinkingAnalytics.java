@@ -812,7 +812,6 @@ public class ThinkingAnalytics {
         if (disabled) {
             return;
         }
-        JSONObject properties = newJsonProperties();
         sdk.track("user_logout");
         sdk.logout();
     }
@@ -852,10 +851,9 @@ public class ThinkingAnalytics {
 
     public static void trackTestNotification() {
         try {
-            JSONObject data = null;
             HashMap<String, String> properties = new HashMap<>();
             properties.put("type_id", "3");
-            trackWithMap(data, "notification_click", properties);
+            trackWithMap(null, "notification_click", properties);
         } catch (Exception ignored) {
         }
     }
