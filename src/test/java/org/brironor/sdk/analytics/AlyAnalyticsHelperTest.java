@@ -53,7 +53,7 @@ import app.registry.StringRegistry;
 import standin.aly.AlyAnalyticsServer;
 
 /**
- * The ALY analytics jobs through the game's own path: AlyAnalyticsHelper (and AnalyticsEvents,
+ * The ALY analytics calls through the game's own path: AlyAnalyticsHelper (and AnalyticsEvents,
  * AppsFlyerHelper) to the facade ALYAnalysis and its engine, against the stand-in server. The
  * engine is a process-wide singleton: each test starts it afresh as a new process would.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Job 3: Lua's init call, and the device and app facts that Lua asks for. */
+/** Lua's init call, and the device and app facts that Lua asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class GameInfoTest {
 

@@ -34,7 +34,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** Job 1: the game starts from its launcher activity, and Lua is told the layout. */
+/** The game starts from its launcher activity, and Lua is told the layout. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
 

@@ -21,7 +21,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
-/** Job 8: the HTTPS fallback switches that Lua sets. */
+/** The HTTPS fallback switches that Lua sets. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpsWayTest {
 

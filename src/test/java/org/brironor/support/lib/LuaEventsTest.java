@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: events reach Lua, directly or queued, and the activity's lifecycle reaches the game. */
+/** Events reach Lua, directly or queued, and the activity's lifecycle reaches the game. */
 @RunWith(RobolectricTestRunner.class)
 public class LuaEventsTest {
 

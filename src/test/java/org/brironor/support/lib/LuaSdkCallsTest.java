@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-/** The SDK jobs that Lua reaches through GameSupportLib's methods and protocols, from AppActivity's start. */
+/** The SDK calls that Lua makes through GameSupportLib's methods and protocols, from AppActivity's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LuaSdkCallsTest {
 
