@@ -1,4 +1,4 @@
-package cz.msebera.android.httpclient.k0;
+package cz.msebera.android.httpclient.protocol;
 
 import cz.msebera.android.httpclient.HttpException;
 import cz.msebera.android.httpclient.HttpHost;
@@ -11,8 +11,6 @@ import cz.msebera.android.httpclient.ProtocolVersion;
 import cz.msebera.android.httpclient.HttpConnection;
 import cz.msebera.android.httpclient.annotation.Contract;
 import cz.msebera.android.httpclient.annotation.ThreadingBehavior;
-import cz.msebera.android.httpclient.protocol.HttpContext;
-import cz.msebera.android.httpclient.protocol.HttpCoreContext;
 import cz.msebera.android.httpclient.util.Args;
 
 import java.io.IOException;
@@ -23,9 +21,9 @@ import java.net.InetAddress;
  * or, failing that, from the remote address of the connection.
  */
 @Contract(threading = ThreadingBehavior.IMMUTABLE)
-public class z_2 implements HttpRequestInterceptor {
+public class RequestTargetHost implements HttpRequestInterceptor {
 
-    public z_2() {
+    public RequestTargetHost() {
         super();
     }
 

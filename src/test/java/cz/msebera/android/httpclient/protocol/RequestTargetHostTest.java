@@ -1,4 +1,4 @@
-package cz.msebera.android.httpclient.k0;
+package cz.msebera.android.httpclient.protocol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,16 +9,15 @@ import cz.msebera.android.httpclient.HttpInetConnection;
 import cz.msebera.android.httpclient.HttpVersion;
 import cz.msebera.android.httpclient.ProtocolException;
 import cz.msebera.android.httpclient.message.BasicHttpRequest;
-import cz.msebera.android.httpclient.protocol.HttpCoreContext;
 import org.junit.Test;
 
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 
-public class z_2Test {
+public class RequestTargetHostTest {
 
     private static String hostAfter(BasicHttpRequest request, HttpCoreContext context) throws Exception {
-        new z_2().process(request, context);
+        new RequestTargetHost().process(request, context);
         return request.containsHeader("Host") ? request.getFirstHeader("Host").getValue() : null;
     }
 
@@ -42,19 +41,19 @@ public class z_2Test {
     public void missingTargetFailsOnlyFromHttp11AndPresentHostOrOldConnectIsLeftAlone() throws Exception {
         HttpCoreContext empty = HttpCoreContext.create();
         assertThrows(ProtocolException.class,
-                () -> new z_2().process(new BasicHttpRequest("GET", "/", HttpVersion.HTTP_1_1), empty));
+                () -> new RequestTargetHost().process(new BasicHttpRequest("GET", "/", HttpVersion.HTTP_1_1), empty));
         assertEquals(null, hostAfter(new BasicHttpRequest("GET", "/", HttpVersion.HTTP_1_0), empty));
 
         HttpCoreContext context = HttpCoreContext.create();
         context.setTargetHost(new HttpHost("ads.example"));
         BasicHttpRequest withHost = new BasicHttpRequest("GET", "/");
         withHost.addHeader("Host", "kept.example");
-        new z_2().process(withHost, context);
+        new RequestTargetHost().process(withHost, context);
         assertEquals(1, withHost.getHeaders("Host").length);
         assertEquals("kept.example", withHost.getFirstHeader("Host").getValue());
 
         BasicHttpRequest connect = new BasicHttpRequest("CONNECT", "ads.example:443", HttpVersion.HTTP_1_0);
-        new z_2().process(connect, context);
+        new RequestTargetHost().process(connect, context);
         assertFalse(connect.containsHeader("Host"));
     }
 }
