@@ -18,7 +18,7 @@ public class NetworkUtils {
      * as offline.
      */
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         return isConnected(info);
 
     }
@@ -31,7 +31,7 @@ public class NetworkUtils {
      * Returns null when there is no active network, or when the lookup throws, for example on a
      * null context or a missing permission.
      */
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         NetworkInfo info = null;
             try {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

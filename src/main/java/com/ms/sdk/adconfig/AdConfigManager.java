@@ -605,7 +605,7 @@ public class AdConfigManager {
      * owed while offline once the network is back.
      */
     private void onNetworkChanged(Context context) {
-        NetworkInfo info = NetworkUtils.getActiveNetworkInfo2(context);
+        NetworkInfo info = NetworkUtils.getActiveNetworkInfo(context);
         boolean connected = NetworkUtils.isConnected(info);
         boolean wifi = connected && info.getType() == ConnectivityManager.TYPE_WIFI;
         ArrayList<NetworkChangeListener> listeners;

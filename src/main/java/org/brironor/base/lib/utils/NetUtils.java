@@ -15,7 +15,7 @@ public class NetUtils {
      * The active network's ConnectivityManager type (1 is Wi-Fi), or -1 when none is connected.
      */
     public static int getNetworkType(Context context) {
-        NetworkInfo info = NetworkUtils.getActiveNetworkInfo2(context);
+        NetworkInfo info = NetworkUtils.getActiveNetworkInfo(context);
         return NetworkUtils.isConnected(info) ? info.getType() : -1;
     }
 }
