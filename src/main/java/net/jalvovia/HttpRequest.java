@@ -44,7 +44,7 @@ public class HttpRequest {
     private void openConnection() throws Exception {
         try {
             if (HttpUtils.trustCertificates && HttpUtils.trustRequested) {
-                HttpUtils.trustAllCertificates();
+                HttpUtils.usePlatformTrust();
             }
 
             //连接对象

@@ -31,14 +31,14 @@ public class HttpUtils {
 
 
     //证书由系统信任的证书检查
-    public static void trustAllCertificates() throws Exception {
+    public static void usePlatformTrust() throws Exception {
         try {
             Log.e("URLConnection ", "doTrustToCertificates start");
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
             final X509TrustManager platformTrust = (X509TrustManager) factory.getTrustManagers()[0];
             final HostnameVerifier platformVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-            TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
+            TrustManager[] trustManagers = new TrustManager[]{new X509TrustManager() {
                 @Override
                 public void checkClientTrusted(X509Certificate[] arg0, String arg1) throws CertificateException {
                     platformTrust.checkClientTrusted(arg0, arg1);
@@ -56,7 +56,7 @@ public class HttpUtils {
             }};
 
             SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new SecureRandom());
+            sc.init(null, trustManagers, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
             HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                 @Override

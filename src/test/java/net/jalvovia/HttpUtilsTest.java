@@ -56,7 +56,7 @@ public class HttpUtilsTest {
         });
         server.start();
         try {
-            HttpUtils.trustAllCertificates();
+            HttpUtils.usePlatformTrust();
             assertEquals("", HttpUtils.get("https://127.0.0.1:" + server.getAddress().getPort() + "/", null));
             assertTrue(HttpUtils.getLastError(), HttpUtils.getLastError().contains("SSLHandshakeException"));
         } finally {
