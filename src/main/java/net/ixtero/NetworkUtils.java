@@ -18,8 +18,7 @@ public class NetworkUtils {
      * as offline.
      */
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = getActiveNetworkInfo(context);
-        return isConnected(info);
+        return isConnected(getActiveNetworkInfo(context));
 
     }
 
