@@ -99,7 +99,7 @@ public class AnalysisController implements Storage, Lifecycle {
      * including a new handler thread. initialized still becomes true when initSdk returns early
      * for lack of network.
      */
-    public void start2(Context context,
+    public void start(Context context,
                        String appKey, String appSecret,
                        boolean isDebug,final InitListener listener) {
         if (initialized) {

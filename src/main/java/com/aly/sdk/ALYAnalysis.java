@@ -40,7 +40,7 @@ public class ALYAnalysis {
      * before init is handed on now.
      */
     public static void init(Context context, String appId, String channel, final TasdkinitializdListener listener) {
-        engine().start2(context, appId, channel, false, new InitListener() {
+        engine().start(context, appId, channel, false, new InitListener() {
             @Override
             public void doBackgroundOnInting(String receiveReferrer, String userId) {
             }

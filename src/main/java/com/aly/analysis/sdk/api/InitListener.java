@@ -1,7 +1,7 @@
 package com.aly.analysis.sdk.api;
 
 /**
- * Hears the end of AnalysisController.start2: the referrer and user id once the id is known, then
+ * Hears the end of AnalysisController.start: the referrer and user id once the id is known, then
  * success with the user id or failure with the error.
  */
 public interface InitListener {
