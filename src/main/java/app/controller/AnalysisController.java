@@ -71,7 +71,7 @@ public class AnalysisController implements Storage, Lifecycle {
     private SdkConfig config = new SdkConfig();
     private Context context;
     private Database database = new SqliteDatabase();
-    private Scheduler dispatcher = new DefaultScheduler();
+    private Scheduler scheduler = new DefaultScheduler();
     private Handler handler;
     private NetworkManager requestManager;
 
@@ -136,7 +136,7 @@ public class AnalysisController implements Storage, Lifecycle {
             handlerThread.start();
             handler = new Handler(handlerThread.getLooper());
 
-            dispatcher.registerLifecycle(this);
+            scheduler.registerLifecycle(this);
 
             if (!PrefUtils.isInitialized())
                 PrefUtils.init(this.context);
@@ -177,7 +177,7 @@ public class AnalysisController implements Storage, Lifecycle {
         if (TextUtils.isEmpty(PrefUtils.getString(StringRegistry.KEY_CI))) {
             PrefUtils.setString(StringRegistry.KEY_CI, "_CI");
         }
-        dispatcher.scheduleSync();
+        scheduler.scheduleSync();
 
         if (requestManager == null) {
             requestManager = new NetworkManager();
@@ -497,7 +497,7 @@ public class AnalysisController implements Storage, Lifecycle {
             config.userId = userId;
             PrefUtils.setString(StringRegistry.KEY_USER_ID, userId);
             notifyUserIdSuccess(userId);
-            dispatcher.notifyUserIdChanged();
+            scheduler.notifyUserIdChanged();
             if (initListener != null) {
                 initListener.doSomethingAfterInit(true, userId);
             }
@@ -575,8 +575,8 @@ public class AnalysisController implements Storage, Lifecycle {
         }
 
         lastCallTime = System.currentTimeMillis();
-        if (dispatcher != null) {
-            dispatcher.scheduleSync();
+        if (scheduler != null) {
+            scheduler.scheduleSync();
         }
     }
 
