@@ -76,7 +76,7 @@ public class AnalysisController implements Storage, Lifecycle {
     private NetworkManager requestManager;
 
     private List<GetUerIdListener> userIdListeners = new CopyOnWriteArrayList<>();
-    private Vector<PendingEvent> pendingConversions = new Vector<PendingEvent>(10);
+    private Vector<PendingEvent> pendingEvents = new Vector<PendingEvent>(10);
 
     /**
      * The holder class gives lazy, thread-safe creation through class initialization, with no
@@ -310,12 +310,12 @@ public class AnalysisController implements Storage, Lifecycle {
                 }
             }
             // replay events queued before initialization
-            if (pendingConversions.size() > 0) {
+            if (pendingEvents.size() > 0) {
                 try {
                     // Copy, then clear. Events that cacheOrSend queues again while still
                     // uninitialized land in the emptied vector, not in the one being drained.
-                    Vector<PendingEvent> temp = new Vector<>(pendingConversions);
-                    pendingConversions.clear();
+                    Vector<PendingEvent> temp = new Vector<>(pendingEvents);
+                    pendingEvents.clear();
                     int size = temp.size();
                     while (size > 0) {
                         getInstance().cacheOrSend(temp.remove(0));
@@ -334,12 +334,12 @@ public class AnalysisController implements Storage, Lifecycle {
     public void cacheOrSend(PendingEvent data) {
         if (data == null) return;
         if (database == null || !initialized) {
-            if (pendingConversions.size() > MAX_CACHE_SIZE) {
+            if (pendingEvents.size() > MAX_CACHE_SIZE) {
                 for (int i = 1; i < 8; i++) {
-                    pendingConversions.remove(0);
+                    pendingEvents.remove(0);
                 }
             }
-            pendingConversions.add(data);
+            pendingEvents.add(data);
             return;
         }
 
