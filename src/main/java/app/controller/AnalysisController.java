@@ -172,7 +172,7 @@ public class AnalysisController implements Storage, Lifecycle {
         }
 
         config.platformType = DeviceUtils.getPlatformType(context);
-        config.installTime = PrefUtils.getLong(StringRegistry.KEY_SESSION_START);
+        config.sessionStartTime = PrefUtils.getLong(StringRegistry.KEY_SESSION_START);
 
         if (TextUtils.isEmpty(PrefUtils.getString(StringRegistry.KEY_CI))) {
             PrefUtils.setString(StringRegistry.KEY_CI, "_CI");
@@ -519,7 +519,7 @@ public class AnalysisController implements Storage, Lifecycle {
     public void recordSessionStart() {
         if (config != null) {
             PrefUtils.putLong(StringRegistry.KEY_SESSION_START, System.currentTimeMillis());
-            config.installTime = System.currentTimeMillis();
+            config.sessionStartTime = System.currentTimeMillis();
         }
     }
 
@@ -531,13 +531,13 @@ public class AnalysisController implements Storage, Lifecycle {
         if (config != null &&
                 initialized) {
 
-            if (config.installTime == 0) {
+            if (config.sessionStartTime == 0) {
                 recordSessionStart();
                 return true;
             }
 
             // just under six hours
-            if ((System.currentTimeMillis() - config.installTime) >
+            if ((System.currentTimeMillis() - config.sessionStartTime) >
                     21595000L) {
                 return true;
             }

@@ -10,7 +10,7 @@ public class SdkConfig {
     /**
      * Session start in epoch milliseconds; 0 makes isSessionExpired record a new start.
      */
-    public long installTime;
+    public long sessionStartTime;
     public String appSecret;
     public String advertisingId ="";
 

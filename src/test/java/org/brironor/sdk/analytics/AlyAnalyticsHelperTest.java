@@ -149,7 +149,7 @@ public class AlyAnalyticsHelperTest {
     @Test
     public void sessionTimeIsReportedOnPauseUntilTheGameEndsTheSession() throws Exception {
         AlyAnalyticsHelper.init(app, "app1", "google");
-        await(() -> engine().getConfig().installTime > 0);
+        await(() -> engine().getConfig().sessionStartTime > 0);
         assertFalse(engine().isSessionExpired());
 
         AlyAnalyticsHelper.resetSession(app);
