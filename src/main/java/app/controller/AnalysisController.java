@@ -462,14 +462,12 @@ public class AnalysisController implements Storage, Lifecycle {
     }
 
     private void runInBackground() {
-        Runnable backtask = new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 ServiceStarter.start(context);
             }
-        };
-        Thread s = new Thread(backtask);
-        s.start();
+        }).start();
     }
 
     private void resetSendState() {
