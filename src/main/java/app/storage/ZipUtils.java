@@ -48,7 +48,7 @@ public class ZipUtils {
 		InputStream input = null;
 		FileOutputStream output = null;
 		byte[] buffer = new byte[5120];
-		int index = 0;
+		int count = 0;
 		String entryName = entry.getName();
 		if (entry.isDirectory()) {
 			File dir = new File(unzipPath + File.separator + entryName);
@@ -78,19 +78,19 @@ public class ZipUtils {
 				}
 			}
 
-			File logFile = new File(unzipPath + File.separator + directories
+			File outFile = new File(unzipPath + File.separator + directories
 					+ fileName);
-			if (!isWithinDirectory(unzipPath, logFile)) {
+			if (!isWithinDirectory(unzipPath, outFile)) {
 				return;
 			}
 			try {
 				input = zipFile.getInputStream(entry);
-				if (!logFile.exists()) {
-					logFile.createNewFile();
+				if (!outFile.exists()) {
+					outFile.createNewFile();
 				}
-				output = new FileOutputStream(logFile);
-				while ((index = input.read(buffer)) > 0) {
-					output.write(buffer, 0, index);
+				output = new FileOutputStream(outFile);
+				while ((count = input.read(buffer)) > 0) {
+					output.write(buffer, 0, count);
 				}
 			} catch (Throwable th) {
 				(new File(unzipPath)).delete();
