@@ -113,7 +113,7 @@ public class DataUtils {
 		final String amp = "&";
 		for (Iterator<Map.Entry<String, String>> it = kvMap.entrySet()
 				.iterator(); it.hasNext();) {
-			Map.Entry<String, String> e = (Map.Entry<String, String>) it.next();
+			Map.Entry<String, String> e = it.next();
 			String key = e.getKey();
 			String value = e.getValue();
 			if (!TextUtils.isEmpty(value)) {

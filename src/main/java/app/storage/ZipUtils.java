@@ -153,7 +153,7 @@ public class ZipUtils {
 			String unzipNewPath = dirFile.getAbsolutePath();
 			try {
 				while (e.hasMoreElements()) {
-					ZipEntry entry = (ZipEntry) e.nextElement();
+					ZipEntry entry = e.nextElement();
 					extractEntry(zipFile, entry, unzipNewPath);
 					if (zipProgressListener != null) {
 						zipProgressListener.onProgress(entry.getName(),
