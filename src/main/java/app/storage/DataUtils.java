@@ -76,9 +76,8 @@ public class DataUtils {
 			JSONArray jsonArray = new JSONArray(jsonArrayItems);
 
 			// 对jsonArray编码
-			String jsonArrayCode = URLEncoder.encode(jsonArray.toString(),
+			return URLEncoder.encode(jsonArray.toString(),
 					"UTF-8");
-			return jsonArrayCode;
 		} catch (Throwable th) {
 			return "";
 		}
@@ -96,8 +95,7 @@ public class DataUtils {
 			}
 
 			// 对jsonMap编码
-			String jsonMapCode = URLEncoder.encode(jsonObj.toString(), "UTF-8");
-			return jsonMapCode;
+			return URLEncoder.encode(jsonObj.toString(), "UTF-8");
 		} catch (Throwable th) {
 			return "";
 		}
