@@ -89,7 +89,7 @@ public class StorageStats {
         }
     }
 
-    public static void maybeReset() {
+    public static void dropDuplicateExternal() {
         // Drops the external counters when they duplicate the removable volume or the data partition
         long removableTotal = StoragePaths.totalSize;
         // Totals count as the same volume when they are equal or fall in the same 100,000-byte

@@ -45,12 +45,12 @@ public class OpenUpBaseTest {
     public void externalStorageIsDroppedOnlyWhenItIsTheDataPartitionAgain() {
         registerDisks(1000, 30000, 20000);
         StorageStats.refreshStats();
-        StorageStats.maybeReset();
+        StorageStats.dropDuplicateExternal();
         assertEquals((1000 + 30000 + 20000) * BLOCK, StorageStats.getTotalSize());
 
         registerDisks(1000, 30000, 30000);
         StorageStats.refreshStats();
-        StorageStats.maybeReset();
+        StorageStats.dropDuplicateExternal();
         assertEquals((1000 + 30000) * BLOCK, StorageStats.getTotalSize());
     }
 
