@@ -221,9 +221,9 @@ public class AnalysisController implements Storage, Lifecycle {
         }
 
         @Override
-        public void onUserIdReceived(String aFId) {
+        public void onUserIdReceived(String advertisingId) {
             // Stored before the network check, so the id is kept even when the request is skipped.
-            config.advertisingId = aFId;
+            config.advertisingId = advertisingId;
             if (!AnalysisController.this.isNetworkAvailable()) {
                 getInstance().setUserId("", "no network");
                 return;
