@@ -343,8 +343,7 @@ public class AnalysisController implements Storage, Lifecycle {
             return;
         }
 
-        DbTask task = PendingEventConverter.toDbTask(data);
-        database.execute(task);
+        database.execute(PendingEventConverter.toDbTask(data));
     }
 
     /**
@@ -609,8 +608,7 @@ public class AnalysisController implements Storage, Lifecycle {
     @Override
     public void enqueueEvent(EventType event, Object clazz) {
         if (database != null) {
-            DbTask task = DbTaskFactory.createEvent(event, clazz);
-            database.execute(task);
+            database.execute(DbTaskFactory.createEvent(event, clazz));
         }
     }
 
