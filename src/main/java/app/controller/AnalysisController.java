@@ -606,9 +606,9 @@ public class AnalysisController implements Storage, Lifecycle {
     }
 
     @Override
-    public void enqueueEvent(EventType event, Object clazz) {
+    public void enqueueEvent(EventType event, Object payload) {
         if (database != null) {
-            database.execute(DbTaskFactory.createEvent(event, clazz));
+            database.execute(DbTaskFactory.createEvent(event, payload));
         }
     }
 
