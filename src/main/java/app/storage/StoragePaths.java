@@ -39,7 +39,6 @@ public class StoragePaths {
      * swallowed and gives null.
      */
     private static String findVolumePath(Context context, boolean removable) {
-        String volumePath = null;
         StorageManager storageManager = (StorageManager) context
                 .getSystemService(Context.STORAGE_SERVICE);
         try {
@@ -64,7 +63,7 @@ public class StoragePaths {
             }
         } catch (Throwable th) {
         }
-        return volumePath;
+        return null;
     }
 
     /**
