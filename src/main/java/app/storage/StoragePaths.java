@@ -151,7 +151,7 @@ public class StoragePaths {
         // Below API 18 only int getters exist. The casts to long come before multiplying because
         // 2,000,000 blocks × 4096 bytes = 8,192,000,000, which is past Integer.MAX_VALUE
         // (2,147,483,647).
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             int blockCount = statFs.getBlockCount();
             int blockSize = statFs.getBlockSize();
             int availableBlockCount = statFs.getAvailableBlocks();
@@ -176,7 +176,7 @@ public class StoragePaths {
             return storagePath;
         }
         String path = null;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             path = getRemovableVolumePath(context);
         } else {
             path = findSecondaryStoragePath(context);

@@ -37,7 +37,7 @@ public class StorageStats {
             StatFs dataFs = new StatFs(Environment.getDataDirectory().getPath());
             StatFs extFs = new StatFs(Environment.getExternalStorageDirectory()
                     .getPath());
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 int rootTotalBlock = rootFs.getBlockCount();
                 int rootBlockSize = rootFs.getBlockSize();
                 int rootFreeBlock = rootFs.getAvailableBlocks();
