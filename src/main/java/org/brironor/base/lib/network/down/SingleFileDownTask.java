@@ -280,7 +280,7 @@ public class SingleFileDownTask implements DownListener, DownController {
         doDownload();
     }
 
-    protected void stop2() {
+    protected void cancelAndDelete() {
         cancelWorker(true);
     }
 
